@@ -1,0 +1,193 @@
+package jp.evrinex.gtc.gui;
+
+import java.awt.Color;
+import java.io.IOException;
+
+import jp.evrinex.gtc.GTC;
+import jp.evrinex.gtc.network.PacketSoundControl;
+import jp.evrinex.gtc.sound.GTCSound;
+import jp.evrinex.gtc.tileentity.TileEntitySoundControl;
+
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiTextField;
+import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+
+public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
+
+
+
+    private GuiTextField main;
+    private GuiTextField sub;
+    private GuiTextField flush;
+
+    private int mainSoundPreset = 1;
+    private int subSoundPreset = 2;
+    private int flushSoundPreset = 0;
+
+    public GUISoundControl(Container inventorySlotsIn) {
+        super(inventorySlotsIn);
+    }
+
+    public GUISoundControl(TileEntitySoundControl te, EntityPlayer player) {
+        super(new ContainerSoundControl(), te, player);
+    }
+
+    @Override
+    public void save() {
+
+        te.asyncPacket(te.getAttachPos(), mainSoundPreset, flushSoundPreset, subSoundPreset);
+        te.setChangeFlug();
+
+
+    }
+
+    @Override
+    public void asyncServer() {
+
+        te.func_70296_d();
+        GTC.MOD_NETWORK.sendToServer(new PacketSoundControl(te));
+        te.func_145831_w().func_184138_a(te.func_174877_v(), te.func_145831_w().func_180495_p(te.func_174877_v()), te.func_145831_w().func_180495_p(te.func_174877_v()), 2);
+
+    }
+
+    @Override
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) { }
+
+    public boolean func_73868_f() {
+        return true;
+    }
+
+
+
+    @Override
+    public void func_73866_w_() {
+        super.func_73866_w_();
+
+
+
+
+        this.field_146999_f = 400;
+        this.field_147000_g = 400;
+        this.field_147003_i = (getDisplayWidth() - field_146999_f / getScale()) / 2;
+        this.field_147009_r = (getDisplayHeight() - field_147000_g / getScale()) / 2;
+
+        mainSoundPreset = te.getMainType();
+        subSoundPreset = te.getSubType();
+        flushSoundPreset = te.getFlushType();
+
+
+        this.field_146292_n.add(new GuiButton(
+                0,
+                field_147003_i + 5,
+                field_147009_r + 5 + field_146289_q.field_78288_b * 1 + 5,
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + mainSoundPreset) * 1.5),
+                (int)(field_146289_q.field_78288_b  * 1.5),
+                I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + mainSoundPreset));
+
+
+        this.field_146292_n.add(new GuiButton(
+                1,
+                field_147003_i + 5,
+                field_147009_r + 5 + field_146289_q.field_78288_b * 3 + 15,
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + subSoundPreset) * 1.5),
+                (int)(field_146289_q.field_78288_b  * 1.5),
+                I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + subSoundPreset));
+
+
+
+
+        this.field_146292_n.add(new GuiButton(
+                2,
+                field_147003_i + 5,
+                field_147009_r + 5 + field_146289_q.field_78288_b * 5 + 25,
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no", new Object[0]))) * 1.5),
+                (int)(field_146289_q.field_78288_b  * 1.5),
+                I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no", new Object[0]))));
+
+
+
+        this.field_146292_n.add(new GuiButton(
+                3,
+                field_147003_i + 5,
+                field_147009_r + 5 + field_146289_q.field_78288_b * 6 + 30,
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok", new Object[0])) * 1.5),
+                (int)(field_146289_q.field_78288_b  * 1.5),
+                I18n.func_135052_a("gui.button.ok", new Object[0])));
+    }
+
+    @Override
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+
+        func_146276_q_();
+
+        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.main", new Object[0]), field_147003_i + 5, field_147009_r + 5, Color.white.getRGB());
+        this.field_146292_n.get(0).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+
+        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.sub", new Object[0]), field_147003_i + 5, field_147009_r + 5 + field_146289_q.field_78288_b * 2 + 10, Color.white.getRGB());
+        this.field_146292_n.get(1).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+
+
+        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.flush", new Object[0]), field_147003_i + 5, field_147009_r + 5 + field_146289_q.field_78288_b * 4 + 20, Color.white.getRGB());
+        this.field_146292_n.get(2).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+
+
+        super.func_73863_a(mouseX, mouseY, partialTicks);
+
+    }
+
+
+
+    @Override
+    protected void func_146284_a(GuiButton button) throws IOException {
+        super.func_146284_a(button);
+        switch (button.field_146127_k) {
+            case 0:
+                if (mainSoundPreset >= GTCSound.sounds.size()) {
+                    mainSoundPreset = 1;
+                }
+
+                else {
+                    mainSoundPreset++;
+                }
+                button.field_146126_j = I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + mainSoundPreset;
+
+
+                break;
+
+            case 1:
+                if (subSoundPreset >= GTCSound.sounds.size()) {
+                    subSoundPreset = 1;
+                }
+
+                else {
+                    subSoundPreset++;
+                }
+                button.field_146126_j = I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + subSoundPreset;
+
+
+                break;
+
+            case 2:
+
+                if (flushSoundPreset > GTCSound.flushSounds.size() - 1) {
+                    flushSoundPreset = 0;
+                }
+
+                else {
+                    flushSoundPreset++;
+                }
+                button.field_146126_j = I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no", new Object[0]));
+
+
+                break;
+
+            case 3:
+                save();
+                asyncServer();
+                player.func_71053_j();
+                break;
+        }
+    }
+}

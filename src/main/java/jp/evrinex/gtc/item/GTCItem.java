@@ -1,0 +1,8 @@
+package jp.evrinex.gtc.item;
+
+public class GTCItem {
+
+
+
+
+}

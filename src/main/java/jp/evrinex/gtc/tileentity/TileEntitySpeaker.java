@@ -1,0 +1,93 @@
+package jp.evrinex.gtc.tileentity;
+
+import jp.evrinex.gtc.sound.GTCSound;
+import jp.evrinex.gtc.sound.SpeakerSoundBase;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ITickable;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.BlockPos;
+
+/**
+ * Plays the sounds chosen on the nearest sound control while its phases are green or flashing.
+ */
+public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
+	// 単一当たり判定参照
+	private BlockPos attachPos;
+
+	private SpeakerSoundBase ssbMain;
+	private SpeakerSoundBase ssbSub;
+	private SpeakerSoundBase ssbFlush;
+
+
+	@Override
+	public void onLoad() { // 設置時にも呼ばれる
+		super.onLoad();
+		init();
+	}
+
+	private void init(){
+
+		// Links to a sound control found by searchAll within 32.0. With none found, the speaker
+		// stays silent.
+		attachPos = searchAll(32.0, TileEntitySoundControl.class);
+
+		if (attachPos != null) {
+			TileEntitySoundControl te = (TileEntitySoundControl) field_145850_b.func_175625_s(attachPos);
+			ssbMain = new SpeakerSoundBase(GTCSound.sounds.get(te.getMainType() - 1), SoundCategory.BLOCKS, field_174879_c);
+			ssbSub = new SpeakerSoundBase(GTCSound.sounds.get(te.getSubType() - 1), SoundCategory.BLOCKS, field_174879_c);
+			// Flush type 0 still builds a sound from index 1 so that ssbFlush is set. Playback is
+			// gated on a non-zero flush type.
+			ssbFlush = new SpeakerSoundBase(GTCSound.flushSounds.get(te.getFlushType() == 0 ? 1 : te.getFlushType() - 1), SoundCategory.BLOCKS, field_174879_c);
+		}
+	}
+
+
+ 	@Override
+	public void func_145839_a(NBTTagCompound compound) {
+		super.func_145839_a(compound);
+	}
+
+	@Override
+	public void func_73660_a() {
+		if (attachPos == null || field_145850_b.field_72995_K) {
+			return;
+		}
+
+		TileEntitySoundControl te = (TileEntitySoundControl) field_145850_b.func_175625_s(attachPos);
+
+		// Sounds are rebuilt after a settings change, and then the flag is cleared.
+		if (te.isChangeFlug()){
+			init();
+			te.clearChangeFlug();
+		}
+
+		// Starts only if not already playing, so the sound is not restarted every tick.
+		if(te.isMainGreen() && !(Minecraft.func_71410_x().func_147118_V().func_147692_c(ssbMain))) {
+			Minecraft.func_71410_x().func_147118_V().func_147682_a(ssbMain);
+		}
+
+		if((te.isMainFlush() || te.isSubFlush()) && !(Minecraft.func_71410_x().func_147118_V().func_147692_c(ssbFlush)) && te.getFlushType() != 0) {
+			Minecraft.func_71410_x().func_147118_V().func_147682_a(ssbFlush);
+		}
+
+		if(te.isSubGreen() && !(Minecraft.func_71410_x().func_147118_V().func_147692_c(ssbSub))) {
+			Minecraft.func_71410_x().func_147118_V().func_147682_a(ssbSub);
+		}
+
+		// Stops run after the starts, so a sound whose phase has ended is cut in the same tick.
+		if(!te.isMainGreen()){
+			Minecraft.func_71410_x().func_147118_V().func_147683_b(ssbMain);
+		}
+
+		if(!te.isSubGreen()){
+			Minecraft.func_71410_x().func_147118_V().func_147683_b(ssbSub);
+		}
+
+		if(!te.isSubFlush() && !te.isMainFlush()){
+			Minecraft.func_71410_x().func_147118_V().func_147683_b(ssbFlush);
+		}
+
+	}
+}
