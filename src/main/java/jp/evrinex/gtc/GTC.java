@@ -174,7 +174,7 @@ public class GTC implements IModCore {
 
     @Override
     public String getURL() {
-        return "https://updates.example/addon/minecraft_new.txt";
+        return System.getProperty("gtc.updateURL", "https://updates.example/addon/minecraft_new.txt");
     }
 
     //設定クラス

@@ -14,7 +14,7 @@ public class Network {
 	public static HttpURLConnection c = null;
 	public static URL url = null;
 
-	public static final String root = "https://files.example/Data/Addon";
+	public static final String root = System.getProperty("gtc.updateRoot", "https://files.example/Data/Addon");
 
 	/**
 	 * Builds the request without sending it, and replaces the shared static connection, so only

@@ -1,0 +1,73 @@
+// Stand-in for Minecraft 1.12.2's BlockStateContainer: not the real game.
+// A state is the block with one value for each property; the base state takes each property's
+// first allowed value.
+package net.minecraft.block.state;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.properties.IProperty;
+
+public class BlockStateContainer {
+	private final IBlockState baseState;
+
+	public BlockStateContainer(Block block, IProperty<?>... properties) {
+		Map<IProperty<?>, Comparable<?>> values = new LinkedHashMap<IProperty<?>, Comparable<?>>();
+		for (IProperty<?> p : properties) values.put(p, p.func_177700_c().iterator().next());
+		baseState = new StateImplementation(block, values);
+	}
+
+	/** getBaseState */
+	public IBlockState func_177621_b() {
+		return baseState;
+	}
+
+	static class StateImplementation implements IBlockState {
+		private final Block block;
+		private final Map<IProperty<?>, Comparable<?>> values;
+
+		StateImplementation(Block block, Map<IProperty<?>, Comparable<?>> values) {
+			this.block = block;
+			this.values = values;
+		}
+
+		@Override
+		public <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value) {
+			if (!values.containsKey(property) || !property.func_177700_c().contains(value)) {
+				throw new IllegalArgumentException("Cannot set property " + property.func_177701_a() + " to " + value + " on " + block.getRegistryName());
+			}
+			Map<IProperty<?>, Comparable<?>> copy = new LinkedHashMap<IProperty<?>, Comparable<?>>(values);
+			copy.put(property, value);
+			return new StateImplementation(block, copy);
+		}
+
+		@Override
+		public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
+			if (!values.containsKey(property)) {
+				throw new IllegalArgumentException("Cannot get property " + property.func_177701_a() + " as it does not exist in " + block.getRegistryName());
+			}
+			return (T) values.get(property);
+		}
+
+		@Override
+		public Block func_177230_c() {
+			return block;
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			return o instanceof StateImplementation && ((StateImplementation) o).block == block && ((StateImplementation) o).values.equals(values);
+		}
+
+		@Override
+		public int hashCode() {
+			return block.hashCode() * 31 + values.hashCode();
+		}
+
+		@Override
+		public String toString() {
+			return block.getRegistryName() + values.toString();
+		}
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.12.2's GuiContainer: not the real game.
+package net.minecraft.client.gui.inventory;
+
+import java.io.IOException;
+
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.inventory.Container;
+
+public abstract class GuiContainer extends GuiScreen {
+	public Container field_147002_h;
+	protected int field_146999_f = 176;
+	protected int field_147000_g = 166;
+	protected int field_147003_i;
+	protected int field_147009_r;
+
+	public GuiContainer(Container inventorySlotsIn) {
+		this.field_147002_h = inventorySlotsIn;
+	}
+
+	@Override
+	public void func_73866_w_() {
+		super.func_73866_w_();
+		this.field_147003_i = (this.field_146294_l - this.field_146999_f) / 2;
+		this.field_147009_r = (this.field_146295_m - this.field_147000_g) / 2;
+	}
+
+	@Override
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+		func_146976_a(partialTicks, mouseX, mouseY);
+		super.func_73863_a(mouseX, mouseY, partialTicks);
+	}
+
+	protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
+
+	@Override
+	protected void func_73869_a(char typedChar, int keyCode) throws IOException {
+		if (keyCode == 1) field_146297_k.field_71439_g.func_71053_j();
+	}
+}

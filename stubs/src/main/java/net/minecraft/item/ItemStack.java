@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.12.2's ItemStack: not the real game.
+package net.minecraft.item;
+
+import net.minecraft.block.Block;
+
+public class ItemStack {
+	private final Item item;
+
+	public ItemStack(Block block) {
+		this(Item.func_150898_a(block));
+	}
+
+	public ItemStack(Item item) {
+		this.item = item;
+	}
+
+	/** getItem */
+	public Item func_77973_b() {
+		return item;
+	}
+}
