@@ -11,10 +11,11 @@ public final class GameFixture {
 	public static File gameDir;
 
 	public static Game start() throws Exception {
-		if (gameDir == null) {
+		if (Loader.mod == null) {
 			// No update server runs for these tests: the check goes to a closed port on this machine.
 			System.setProperty("gtc.updateURL", "http://127.0.0.1:9/minecraft_new.txt");
-			gameDir = Files.createTempDirectory("gtc").toFile();
+			// A test may set gameDir first to start with files already in it.
+			if (gameDir == null) gameDir = Files.createTempDirectory("gtc").toFile();
 			Loader.load(GTC.class, gameDir);
 		}
 		return new Game();
