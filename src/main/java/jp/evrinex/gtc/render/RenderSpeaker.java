@@ -3,7 +3,7 @@ package jp.evrinex.gtc.render;
 import java.io.IOException;
 
 import jp.evrinex.api.mqo.MQO;
-import jp.evrinex.gtc.block.BlockSoundControl;
+import jp.evrinex.gtc.block.BlockSpeaker;
 import jp.evrinex.gtc.tileentity.TileEntitySpeaker;
 
 import net.minecraft.client.renderer.GlStateManager;
@@ -14,7 +14,7 @@ import net.minecraft.util.ResourceLocation;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Draws the speaker model, turned by the FACING property defined on BlockSoundControl.
+ * Draws the speaker model, turned by the block's FACING.
  */
 public class RenderSpeaker extends TileEntitySpecialRenderer<TileEntitySpeaker> {
 
@@ -46,7 +46,7 @@ public class RenderSpeaker extends TileEntitySpecialRenderer<TileEntitySpeaker> 
 		// Rotations are applied about the block centre because of this translation.
 		GL11.glTranslated(x + 0.5, y, z + 0.5);
 		// NORTH, or any unlisted facing, keeps the model's default orientation.
-		switch((EnumFacing)te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(BlockSoundControl.FACING)){
+		switch((EnumFacing)te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(BlockSpeaker.FACING)){
 			case SOUTH:
 				GL11.glRotated(180 , 0, 1, 0);
 				break;

@@ -23,8 +23,12 @@ public class MQO {
 
 	/** Each face: its vertices as x, y, z, u, v. */
 	private final List<double[][]> faces = new ArrayList<double[][]>();
+	/** for tests: the model's file and the model drawn last */
+	public final ResourceLocation location;
+	public static MQO lastDrawn;
 
 	public MQO(ResourceLocation location) throws IOException {
+		this.location = location;
 		try (BufferedReader r = new BufferedReader(new InputStreamReader(Minecraft.func_71410_x().func_110442_L().func_110536_a(location).func_110527_b(), StandardCharsets.UTF_8))) {
 			List<double[]> vertices = new ArrayList<double[]>();
 			for (String line = r.readLine(); line != null; line = r.readLine()) {
@@ -66,6 +70,7 @@ public class MQO {
 	}
 
 	public void draw() {
+		lastDrawn = this;
 		for (double[][] face : faces) {
 			GL11.glBegin(face.length == 3 ? GL11.GL_TRIANGLES : face.length == 4 ? GL11.GL_QUADS : GL11.GL_POLYGON);
 			for (double[] p : face) {
