@@ -17,11 +17,7 @@ import jp.evrinex.gtc.tileentity.TileEntityControl;
  * カスタムの挙動を操る
  */
 public class CycleCustom extends AbstractCycle {
-    /**
-     * Static, so the most recently constructed instance replaces the engine used by every
-     * CycleCustom.
-     */
-    private static ScriptEngine se;
+    private ScriptEngine se;
     private CompiledScript cs;
     private ReadablePropertyControl data;
 
@@ -71,7 +67,7 @@ public class CycleCustom extends AbstractCycle {
      * @throws IOException ファイルが存在しない、またはコンパイルできない環境である
      * @throws ScriptException コンパイルに失敗した
      */
-    private static CompiledScript compileScript(String filename) throws IOException, ScriptException {
+    private CompiledScript compileScript(String filename) throws IOException, ScriptException {
         File file = new File(filename);
 
         if(!file.exists()) {
