@@ -61,6 +61,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
         TileEntitySoundControl te = (TileEntitySoundControl) getTileEntity(message, world);
 
         te.asyncPacket(message.attachPos, message.mainType, message.flushType, message.subType);
+        te.setChangeFlug();
 
         return null;
     }
@@ -74,7 +75,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
         this.mainType = buf.readInt();
         this.subType = buf.readInt();
         this.flushType = buf.readInt();
-        this.attachPos = new BlockPos(buf.readInt(), buf.readInt(), buf.readInt());
+        if (buf.isReadable()) this.attachPos = new BlockPos(buf.readInt(), buf.readInt(), buf.readInt());
 
     }
 
@@ -88,6 +89,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
         buf.writeInt(mainType);
         buf.writeInt(subType);
         buf.writeInt(flushType);
+        if (attachPos == null) return;
         buf.writeInt(attachPos.func_177958_n());
         buf.writeInt(attachPos.func_177956_o());
         buf.writeInt(attachPos.func_177952_p());

@@ -57,8 +57,9 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 
 		TileEntitySoundControl te = (TileEntitySoundControl) field_145850_b.func_175625_s(attachPos);
 
-		// Sounds are rebuilt after a settings change, and then the flag is cleared.
+		// After a settings change the old sounds are stopped and rebuilt, and then the flag is cleared.
 		if (te.isChangeFlug()){
+			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlush}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
 			init();
 			te.clearChangeFlug();
 		}
