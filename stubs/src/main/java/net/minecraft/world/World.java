@@ -44,6 +44,8 @@ public class World implements IBlockAccess {
 	private final MapStorage mapStorage;
 	private final NetworkManager connection = new NetworkManager();
 	private long worldTime;
+	/** Tile entities of a save, loaded with their chunks. */
+	private final List<TileEntity> pending = new ArrayList<TileEntity>();
 	/** On the server: the client world that receives its tile entity updates. */
 	public World client;
 
@@ -136,9 +138,11 @@ public class World implements IBlockAccess {
 		worldTime++;
 	}
 
-	/** Posts WorldEvent.Load, then loads every chunk that holds blocks. */
+	/** Posts WorldEvent.Load, then loads the saved tile entities and every chunk that holds blocks. */
 	public void load() {
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(this));
+		for (TileEntity te : pending) func_175690_a(te.func_174877_v(), te);
+		pending.clear();
 		Set<Long> chunks = new LinkedHashSet<Long>();
 		for (BlockPos pos : blocks.keySet()) chunks.add(((long) (pos.func_177958_n() >> 4) << 32) | ((pos.func_177952_p() >> 4) & 0xffffffffL));
 		for (long c : chunks) new Chunk(this, (int) (c >> 32), (int) c).onLoad();
@@ -177,7 +181,7 @@ public class World implements IBlockAccess {
 		NBTTagCompound tileData = level.func_74775_l("tiles");
 		for (String key : tileData.func_150296_c()) {
 			TileEntity te = TileEntity.create(world, tileData.func_74775_l(key));
-			if (te != null) world.func_175690_a(te.func_174877_v(), te);
+			if (te != null) world.pending.add(te);
 		}
 		return world;
 	}
