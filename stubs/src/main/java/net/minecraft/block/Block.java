@@ -49,11 +49,6 @@ public class Block {
 		return this;
 	}
 
-	/** getUnlocalizedName */
-	public String func_149739_a() {
-		return "tile." + unlocalizedName;
-	}
-
 	public Block func_149711_c(float hardness) {
 		blockHardness = hardness;
 		if (blockResistance < hardness * 5.0F) blockResistance = hardness * 5.0F;
@@ -68,10 +63,6 @@ public class Block {
 	public Block func_149647_a(CreativeTabs tab) {
 		displayOnCreativeTab = tab;
 		return this;
-	}
-
-	public CreativeTabs getCreativeTab() {
-		return displayOnCreativeTab;
 	}
 
 	public final IBlockState func_176223_P() {

@@ -99,8 +99,4 @@ public class Minecraft {
 	public void func_71377_b(CrashReport report) {
 		func_71404_a(report);
 	}
-
-	public CrashReport getCrashReport() {
-		return crashReporter;
-	}
 }

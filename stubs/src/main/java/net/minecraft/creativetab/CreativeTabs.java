@@ -10,10 +10,5 @@ public abstract class CreativeTabs {
 		this.tabLabel = label;
 	}
 
-	/** getTabLabel */
-	public String func_78013_b() {
-		return tabLabel;
-	}
-
 	public abstract ItemStack func_78016_d();
 }

@@ -7,15 +7,6 @@ public class ItemStack {
 	private final Item item;
 
 	public ItemStack(Block block) {
-		this(Item.func_150898_a(block));
-	}
-
-	public ItemStack(Item item) {
-		this.item = item;
-	}
-
-	/** getItem */
-	public Item func_77973_b() {
-		return item;
+		this.item = Item.func_150898_a(block);
 	}
 }

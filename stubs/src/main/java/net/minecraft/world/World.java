@@ -97,10 +97,6 @@ public class World implements IBlockAccess {
 		if (te != null) field_147482_g.remove(te);
 	}
 
-	public long func_72820_D() {
-		return worldTime;
-	}
-
 	public void func_72877_b(long time) {
 		worldTime = time;
 	}

@@ -65,10 +65,6 @@ public class MQO {
 		return face;
 	}
 
-	public int getFaceCount() {
-		return faces.size();
-	}
-
 	public void draw() {
 		lastDrawn = this;
 		for (double[][] face : faces) {

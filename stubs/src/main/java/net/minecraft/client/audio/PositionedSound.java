@@ -25,18 +25,6 @@ public abstract class PositionedSound implements ISound {
 		return field_147664_a;
 	}
 
-	public boolean canRepeat() {
-		return field_147659_g;
-	}
-
-	public float getVolume() {
-		return field_147662_b;
-	}
-
-	public float getPitch() {
-		return field_147663_c;
-	}
-
 	@Override
 	public String toString() {
 		return field_147664_a + " at " + field_147660_d + "," + field_147661_e + "," + field_147658_f + (field_147659_g ? " repeat" : "") + " volume " + field_147662_b + " pitch " + field_147663_c;

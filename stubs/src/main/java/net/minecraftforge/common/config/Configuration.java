@@ -22,10 +22,6 @@ public class Configuration {
 		load();
 	}
 
-	public File getConfigFile() {
-		return file;
-	}
-
 	public void load() {
 		categories.clear();
 		if (!file.exists()) return;

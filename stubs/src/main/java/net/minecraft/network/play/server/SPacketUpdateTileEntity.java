@@ -13,11 +13,6 @@ public class SPacketUpdateTileEntity {
 		this.nbt = nbt;
 	}
 
-	/** getPos */
-	public BlockPos func_179823_a() {
-		return blockPos;
-	}
-
 	public NBTTagCompound func_148857_g() {
 		return nbt;
 	}

@@ -27,8 +27,4 @@ public class GuiCheckBox extends GuiButton {
 	public boolean isChecked() {
 		return isChecked;
 	}
-
-	public void setIsChecked(boolean isChecked) {
-		this.isChecked = isChecked;
-	}
 }

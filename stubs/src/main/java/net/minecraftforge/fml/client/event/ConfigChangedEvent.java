@@ -12,14 +12,6 @@ public class ConfigChangedEvent extends Event {
 		this.configID = configID;
 	}
 
-	public String getModID() {
-		return modID;
-	}
-
-	public String getConfigID() {
-		return configID;
-	}
-
 	public static class OnConfigChangedEvent extends ConfigChangedEvent {
 		public OnConfigChangedEvent(String modID, String configID) {
 			super(modID, configID);
