@@ -103,8 +103,4 @@ public class TileEntity {
 	public void func_70296_d() {
 		dirty = true;
 	}
-
-	public boolean isDirty() {
-		return dirty;
-	}
 }
