@@ -86,6 +86,15 @@ class RenderTest {
 		BlockPos pos = new BlockPos(0, 64, 0);
 		game.place(GTCBlock.CONTROL, pos, EnumFacing.NORTH);
 		TileEntityControl te = game.clientTile(pos);
+		TextureManager textures = game.mc.func_110434_K();
+		Map<ResourceLocation, DynamicTexture> dynamic = textures.dynamicTextures;
+		// with both codes 0, a new face colour still replaces the bound plate
+		ClientRegistry.render(te, 0, 0, 0);
+		te.setColor(200, 0, 0);
+		te.remake();
+		ClientRegistry.render(te, 0, 0, 0);
+		assertEquals(new Color(200, 0, 0).getRGB(), dynamic.get(textures.bound).func_110565_c()[0]);
+
 		te.setColor(32, 16, 0);
 		te.setPolice(5);
 		te.setNumber(42);
@@ -96,8 +105,6 @@ class RenderTest {
 		assertTrue(has(plate, 0, 128, Color.WHITE) && has(plate, 129, 256, Color.WHITE));
 		assertFalse(has(plate, 0, 256, Color.BLACK));
 
-		TextureManager textures = game.mc.func_110434_K();
-		Map<ResourceLocation, DynamicTexture> dynamic = textures.dynamicTextures;
 		int n = dynamic.size();
 		ClientRegistry.render(te, 0, 0, 0);
 		ClientRegistry.render(te, 0, 0, 0);

@@ -509,6 +509,8 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         //アンチエイリアスを有効化
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.fillRect(0,0, texture.getWidth(), texture.getHeight());
+        //描き直した画像からテクスチャを作り直させるため破棄する
+        this.resource = null;
 
 
         //所轄署とエリアの総合コードが0じゃないなら書き込む and 外部FontがきちんとあるならFontの変更をする
@@ -519,8 +521,7 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
                 Font deriveFont = loadfont.deriveFont(28.0f);
                 g.setFont(deriveFont);
             } catch (FontFormatException | IOException e) {
-                // Returning here leaves just the plain colour, and resource is not cleared, so the
-                // old texture stays in use.
+                // Returning here leaves just the plain colour.
                 Log.warn("Font is missing. Skipped number rendering.");
                 return;
             }
@@ -557,8 +558,6 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
 
             //色は前で決めたものをそのまま使う
             g.drawString(str, texture.getWidth() / 2 + 1, texture.getHeight() - g.getFont().getSize() * 2);
-            //描き直した画像からテクスチャを作り直させるため破棄する
-            this.resource = null;
 
         }
     }
