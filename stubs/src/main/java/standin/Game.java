@@ -18,6 +18,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.MapStorage;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
@@ -32,7 +33,7 @@ public class Game {
 
 	/** A new overworld on both sides, loaded, with the player in it. */
 	public Game() {
-		open(new World(false, new MapStorage()), new World(true, new MapStorage()));
+		open(new WorldServer(new MapStorage()), new World(true, new MapStorage()));
 	}
 
 	private void open(World serverWorld, World clientWorld) {
@@ -54,10 +55,18 @@ public class Game {
 		return world == server ? serverPlayer : player;
 	}
 
+	/** The player steps onto the block's place to reach it. */
+	private void standBy(EntityPlayer p, BlockPos pos) {
+		p.field_70165_t = pos.func_177958_n() + 0.5D;
+		p.field_70163_u = pos.func_177956_o() + 1.0D;
+		p.field_70161_v = pos.func_177952_p() + 0.5D;
+	}
+
 	/** The player, looking towards facing, places the block: first the client, then the server. */
 	public void place(Block block, BlockPos pos, EnumFacing facing) {
 		for (World world : new World[]{client, server}) {
 			EntityPlayer p = playerIn(world);
+			standBy(p, pos);
 			p.field_70177_z = facing.func_176736_b() * 90;
 			world.func_175656_a(pos, block.func_176223_P());
 			block.func_180633_a(world, pos, world.func_180495_p(pos), p, new ItemStack(block));
@@ -67,6 +76,7 @@ public class Game {
 	/** Right-click on the block: the client, then the server. */
 	public void rightClick(BlockPos pos) {
 		for (World world : new World[]{client, server}) {
+			standBy(playerIn(world), pos);
 			IBlockState state = world.func_180495_p(pos);
 			state.func_177230_c().func_180639_a(world, pos, state, playerIn(world), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
 		}

@@ -30,6 +30,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 
 import org.junit.jupiter.api.Test;
 
@@ -167,5 +168,24 @@ class ControlGuiTest {
 		assertEquals(new Color(10, 120, 230).getRGB(), client.getColor());
 		press(s, 0);
 		assertEquals(new Color(10, 120, 230).getRGB(), game.<TileEntityControl>serverTile(POS).getColor());
+	}
+
+	/** Another player breaks the block before this player's edit or press reaches the server: it is dropped. */
+	@Test
+	void editsOfABlockBrokenMeanwhileAreDropped() throws Exception {
+		Game game = GameFixture.start();
+		GuiScreen s = open(game);
+		game.server.func_175656_a(POS, World.AIR);
+		press(s, 0);
+		assertSame(null, game.mc.field_71462_r);
+		BlockPos button = new BlockPos(3, 64, 0), sound = new BlockPos(5, 64, 0);
+		game.place(GTCBlock.DETECTED_BUTTON, button, EnumFacing.NORTH);
+		game.server.func_175656_a(button, World.AIR);
+		game.rightClick(button);
+		game.place(GTCBlock.SOUND_CONTROL, sound, EnumFacing.NORTH);
+		s = SoundTest.openSoundGui(game, sound);
+		game.server.func_175656_a(sound, World.AIR);
+		press(s, 3);
+		assertSame(null, game.mc.field_71462_r);
 	}
 }

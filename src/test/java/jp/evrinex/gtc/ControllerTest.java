@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import jp.evrinex.gtc.block.GTCBlock;
 import jp.evrinex.gtc.data.EnumType;
+import jp.evrinex.gtc.data.GTCWorldSavedData;
+import jp.evrinex.gtc.network.PacketControlList;
 import jp.evrinex.gtc.tileentity.TileEntityControl;
 import jp.ngt.rtm.electric.TileEntityElectricalWiring;
 
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
 
 import org.junit.jupiter.api.Test;
 import standin.Game;
@@ -135,5 +138,15 @@ class ControllerTest {
 		assertEquals("[20,64,0]", list());
 		game.saveAndReload();
 		assertEquals("[0,64,0]", list());
+		// The client drops the far chunk as the player walks away; a chunk loading on the client leaves the list as it is.
+		game.place(GTCBlock.CONTROL, d, EnumFacing.NORTH);
+		game.client.func_175656_a(d, World.AIR);
+		new Chunk(game.client, 0, 0).onLoad();
+		assertEquals("[0,64,0][20,64,0]", list());
+		// A list that comes in a packet becomes the world's list.
+		GTCWorldSavedData sent = new GTCWorldSavedData();
+		sent.fromArrays(new int[]{20, 64, 0});
+		GTC.MOD_NETWORK.sendToServer(new PacketControlList(sent));
+		assertEquals("[20,64,0]", list());
 	}
 }

@@ -79,7 +79,7 @@ public class BlockDetectedButton extends BlockContainer {
             t.func_70296_d();
 
             //サーバーへ通知
-            GTC.MOD_NETWORK.sendToServer(new PacketDetectedButton(t));
+            if(worldIn.field_72995_K) GTC.MOD_NETWORK.sendToServer(new PacketDetectedButton(t));
 
             //音を鳴らす
             worldIn.func_184133_a(playerIn, pos, GTCSound.BUTTON_DETECT, SoundCategory.BLOCKS, 1.0f, 1.0f);

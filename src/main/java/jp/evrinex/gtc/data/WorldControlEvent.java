@@ -66,8 +66,9 @@ public class WorldControlEvent {
      */
     @SubscribeEvent
     public void onChunkLoaded(ChunkEvent.Load e) {
-        // Chunks loaded before the overworld data exists are not scanned.
-        if (GTC.worldData == null) return;
+        // Chunks loaded before the overworld data exists, client chunks and other dimensions are
+        // not scanned.
+        if (GTC.worldData == null || e.getWorld().field_73011_w.func_186058_p() != DimensionType.OVERWORLD || e.getWorld().field_72995_K) return;
 
         boolean flug = false;
 

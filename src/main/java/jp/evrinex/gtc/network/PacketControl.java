@@ -9,11 +9,13 @@ import java.util.Scanner;
 import jp.evrinex.gtc.data.EnumType;
 import jp.evrinex.gtc.tileentity.TileEntityControl;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -179,24 +181,31 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
     public IMessage onMessage(PacketControl message, MessageContext ctx) {
 
 
-        World world = ctx.getServerHandler().field_147369_b.field_70170_p;
-        TileEntityControl tileEntity = (TileEntityControl) message.getTileEntity(world);
+        EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+        World world = player.field_70170_p;
+        // ネットワークのスレッドから受けるので、サーバーのスレッドで書き換える
+        ((WorldServer) world).func_152344_a(() -> {
+            TileEntity t = message.getTileEntity(world);
+            // 壊されたか、手の届かない制御機には書き込まない
+            if (!(t instanceof TileEntityControl) || player.func_174818_b(t.func_174877_v()) > 64.0D) return;
+            TileEntityControl tileEntity = (TileEntityControl) t;
 
-        tileEntity.setG(message.g);
-        tileEntity.setY(message.y);
-        tileEntity.setR(message.r);
-        tileEntity.setF(message.f);
-        tileEntity.setA(message.a);
-        tileEntity.setPolice(message.police);
-        tileEntity.setNumber(message.number);
-        tileEntity.setTick(message.tick);
-        tileEntity.setColor(message.color);
-        tileEntity.setType(message.type);
-        tileEntity.setDayFlush(message.dayFlush);
-        tileEntity.setNightFlush(message.nightFlush);
-        tileEntity.setPath(message.path);
-        tileEntity.setO(message.o);
-        tileEntity.setDetected(message.detected);
+            tileEntity.setG(message.g);
+            tileEntity.setY(message.y);
+            tileEntity.setR(message.r);
+            tileEntity.setF(message.f);
+            tileEntity.setA(message.a);
+            tileEntity.setPolice(message.police);
+            tileEntity.setNumber(message.number);
+            tileEntity.setTick(message.tick);
+            tileEntity.setColor(message.color);
+            tileEntity.setType(message.type);
+            tileEntity.setDayFlush(message.dayFlush);
+            tileEntity.setNightFlush(message.nightFlush);
+            tileEntity.setPath(message.path);
+            tileEntity.setO(message.o);
+            tileEntity.setDetected(message.detected);
+        });
 
         return null;
     }

@@ -2,6 +2,7 @@ package jp.evrinex.gtc.network;
 
 import io.netty.buffer.ByteBuf;
 
+import jp.evrinex.gtc.GTC;
 import jp.evrinex.gtc.data.GTCWorldSavedData;
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
@@ -48,8 +49,8 @@ public class PacketControlList implements IMessage, IMessageHandler<PacketContro
     public IMessage onMessage(PacketControlList message, MessageContext ctx) {
 
 
-        data = message.data;
-        data.func_76185_a();
+        GTC.worldData.fromArrays(message.data.toArrays());
+        GTC.worldData.func_76185_a();
 
         return null;
     }

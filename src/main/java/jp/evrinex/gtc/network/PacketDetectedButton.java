@@ -6,10 +6,12 @@ import java.util.List;
 
 import jp.evrinex.gtc.tileentity.TileEntityDetectedButton;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -33,6 +35,7 @@ public class PacketDetectedButton implements IMessage, IMessageHandler<PacketDet
         this.t = t;
         this.nbt = t.getTileData();
         this.detected = t.getDetected();
+        this.cycle = t.isCycled();
         this.conX = t.getConX();
         this.conY = t.getConY();
         this.conZ = t.getConZ();
@@ -66,15 +69,22 @@ public class PacketDetectedButton implements IMessage, IMessageHandler<PacketDet
     @Override
     public IMessage onMessage(PacketDetectedButton message, MessageContext ctx) {
 
-        World world = ctx.getServerHandler().field_147369_b.field_70170_p;
-        TileEntityDetectedButton tileEntity = (TileEntityDetectedButton) message.getTileEntity(world);
+        EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+        World world = player.field_70170_p;
+        // ネットワークのスレッドから受けるので、サーバーのスレッドで書き換える
+        ((WorldServer) world).func_152344_a(() -> {
+            TileEntity t = message.getTileEntity(world);
+            // 壊されたか、手の届かないボタンには書き込まない
+            if (!(t instanceof TileEntityDetectedButton) || player.func_174818_b(t.func_174877_v()) > 64.0D) return;
+            TileEntityDetectedButton tileEntity = (TileEntityDetectedButton) t;
 
 
-        tileEntity.setForceDetected(message.detected);
-        tileEntity.setConX(message.conX);
-        tileEntity.setConY(message.conY);
-        tileEntity.setConZ(message.conZ);
-        tileEntity.setCycle(message.cycle);
+            tileEntity.setForceDetected(message.detected);
+            tileEntity.setConX(message.conX);
+            tileEntity.setConY(message.conY);
+            tileEntity.setConZ(message.conZ);
+            tileEntity.setCycle(message.cycle);
+        });
 
         return null;
     }

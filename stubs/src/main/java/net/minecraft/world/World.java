@@ -165,7 +165,7 @@ public class World implements IBlockAccess {
 
 	/** Rebuilds a world from a save: block states from their registry names and metas, then tile entities. */
 	public static World read(boolean remote, NBTTagCompound level, MapStorage mapStorage) {
-		World world = new World(remote, mapStorage);
+		World world = remote ? new World(true, mapStorage) : new WorldServer(mapStorage);
 		world.worldTime = Long.parseLong(level.func_74779_i("time"));
 		NBTTagCompound states = level.func_74775_l("blocks");
 		for (String key : states.func_150296_c()) {
