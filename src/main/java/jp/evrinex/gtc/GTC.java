@@ -127,12 +127,12 @@ public class GTC implements IModCore {
 
     @SubscribeEvent
     public void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent e) {
-        // Each value is clamped to 1..1024 with a default of 1, so a stored 0 for OFF_LEVEL is
-        // read back as 1, unlike the field default of 0.
+        // Each level is clamped to 1..1024 with a default of 1, except OFF_LEVEL, which keeps the
+        // field default of 0 and may be 0.
         Config.GREEN_LEVEL = cfg.getInt("GREEN_LEVEL","general",1, 1, 1024, "green level");
         Config.YELLOW_LEVEL = cfg.getInt("YELLOW_LEVEL", "general", 1, 1, 1024, "yellow level");
         Config.RED_LEVEL = cfg.getInt("RED_LEVEL", "general", 1, 1, 1024, "red level");
-        Config.OFF_LEVEL = cfg.getInt("OFF_LEVEL", "general", 1, 1, 1024, "off level");
+        Config.OFF_LEVEL = cfg.getInt("OFF_LEVEL", "general", 0, 0, 1024, "off level");
     }
 
     //ブロックとアイテムの両方の登録

@@ -53,7 +53,7 @@ class ConfigTest {
 			if (b.field_146127_k == 2000) screen.click(b.field_146128_h + 1, b.field_146129_i + 1);
 		}
 		assertEquals(7, GTC.Config.RED_LEVEL);
-		assertEquals(1, GTC.Config.OFF_LEVEL);
+		assertEquals(0, GTC.Config.OFF_LEVEL);
 
 		game.tick(80);
 		assertEquals(1, main.getLevel());

@@ -124,6 +124,28 @@ class ControlGuiTest {
 		assertArrayEquals(new int[]{0}, te.getO());
 	}
 
+	@Test
+	void okKeepsOldValuesForTextThatIsNoNumberAndSavesOnlyCommasAsZero() throws Exception {
+		Game game = GameFixture.start();
+		GuiScreen s = open(game);
+		edit(s, "n", "42");
+		edit(s, "o", ",,");
+		press(s, 0);
+		TileEntityControl te = game.serverTile(POS);
+		assertArrayEquals(new int[]{0}, te.getO());
+		s = open(game);
+		int g = te.getG();
+		edit(s, "g", "");
+		s.typeKey('!', 2);
+		edit(s, "n", "99999999999");
+		edit(s, "o", "1,,2");
+		press(s, 0);
+		assertSame(null, game.mc.field_71462_r);
+		assertEquals(g, te.getG());
+		assertEquals(42, te.getNumber());
+		assertArrayEquals(new int[]{1, 0, 2}, te.getO());
+	}
+
 	static Component find(Container in, Class<?> type, String text) {
 		for (Component c : in.getComponents()) {
 			if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) return c;

@@ -127,7 +127,9 @@ public class Main {
 
         for (File list : file.listFiles()) {
             if (list.getName().startsWith("GingaCore")) {
-                String tmp = list.getName().split("-")[1];
+                String[] parts = list.getName().split("-");
+                if (parts.length < 2 || !parts[1].contains(".")) continue;
+                String tmp = parts[1];
                 CoreVersion = tmp.substring(0, tmp.lastIndexOf("."));
                 CoreFile = list;
                 return true;
@@ -240,7 +242,7 @@ public class Main {
     private static void init() throws FontFormatException, IOException {
 
         URL url = Main.class.getProtectionDomain().getCodeSource().getLocation(); // Modファイルのある場所。
-        String urlDecode = URLDecoder.decode(url.toString(), "UTF-8");
+        String urlDecode = URLDecoder.decode(url.toString().replace("+", "%2B"), "UTF-8");
         url = new URL(urlDecode);
 
         urlDecode = url.getPath();

@@ -138,7 +138,7 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 		o.func_146192_a(mouseX, mouseY, mouseButton);
 		n.func_146192_a(mouseX, mouseY, mouseButton);
 		p.func_146192_a(mouseX, mouseY, mouseButton);
-		c.func_146192_a(mouseX, mouseY, mouseButton);
+		if(te.getType().equals(EnumType.CUSTOM)) c.func_146192_a(mouseX, mouseY, mouseButton);
 		this.nightly.func_146116_c(field_146297_k, mouseX, mouseY);
 		this.daily.func_146116_c(field_146297_k, mouseX, mouseY);
 		
@@ -152,9 +152,10 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 		
 		
 		
-		// c gets every key unfiltered. While it has focus, no other field or super sees the key.
-		c.func_146201_a(typedChar, keyCode);
-		if(c.func_146206_l()) return;
+		// For CUSTOM, c gets every key unfiltered. While it has focus, no other field or super sees
+		// the key.
+		if(te.getType().equals(EnumType.CUSTOM)) c.func_146201_a(typedChar, keyCode);
+		if(c.func_146206_l() && te.getType().equals(EnumType.CUSTOM)) return;
 		// Keys 2-11 are the digit row. The first focused field takes the key and stops the chain.
 		if((1 < keyCode && keyCode < 12) || keyCode == 14 || keyCode== 203 || keyCode == 205){ // 数字かBackSpaceか範囲選択(左右キー)のみを許可する
 			g.func_146201_a(typedChar, keyCode);
@@ -190,8 +191,8 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 	}
 	
 	/**
-	 * Empty fields become "0" so that parseInt does not throw on "". Any non-digit text still
-	 * throws NumberFormatException.
+	 * Empty fields, and an options field of commas only, become "0". Text that is no int (a
+	 * symbol, or a number past the int range) keeps the old value, or gives 0 in the options.
 	 */
 	public void save(){
 		if(g.func_146179_b().isEmpty()) g.func_146180_a("0");
@@ -201,36 +202,44 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 		if(f.func_146179_b().isEmpty()) f.func_146180_a("0");
 		if(p.func_146179_b().isEmpty()) p.func_146180_a("0");
 		if(n.func_146179_b().isEmpty()) n.func_146180_a("0");
-		if(o.func_146179_b().isEmpty()) o.func_146180_a("0");
+		if(o.func_146179_b().replace(",", "").isEmpty()) o.func_146180_a("0");
 		
-		te.setG(Integer.parseInt(g.func_146179_b()));
-		te.setY(Integer.parseInt(y.func_146179_b()));
-		te.setR(Integer.parseInt(r.func_146179_b()));
-		te.setA(Integer.parseInt(a.func_146179_b()));
-		te.setF(Integer.parseInt(f.func_146179_b()));
-		te.setPolice(Integer.parseInt(p.func_146179_b()));
-		te.setNumber(Integer.parseInt(n.func_146179_b()));
-		te.setPath(c.func_146179_b());
+		te.setG(parse(g.func_146179_b(), te.getG()));
+		te.setY(parse(y.func_146179_b(), te.getY()));
+		te.setR(parse(r.func_146179_b(), te.getR()));
+		te.setA(parse(a.func_146179_b(), te.getA()));
+		te.setF(parse(f.func_146179_b(), te.getF()));
+		te.setPolice(parse(p.func_146179_b(), te.getPolice()));
+		te.setNumber(parse(n.func_146179_b(), te.getNumber()));
+		if(te.getType().equals(EnumType.CUSTOM)) te.setPath(c.func_146179_b());
 		te.setDayFlush(daily.isChecked());
 		te.setNightFlush(nightly.isChecked());
 		
 		// split drops trailing empties, so "1,2," gives {1, 2}. "1,,2" gives an empty middle
-		// entry, and parseInt throws on it.
+		// entry, which becomes 0.
 		String[] opt = o.func_146179_b().split(",");
 		int[] res = new int[opt.length];
 		for (int i = 0; i < opt.length; i++) {
-			res[i] = Integer.parseInt(opt[i]);
+			res[i] = parse(opt[i], 0);
 		}
 		te.setO(res);
 		
+	}
+	
+	private static int parse(String text, int old){
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return old;
+		}
 	}
 	
 	public void func_146284_a(GuiButton button){
 		
 		// OK
 		if(button.field_146127_k == 0){
-			// The null and directory checks block saving only for CUSTOM. Other types save
-			// whatever c holds.
+			// The null and directory checks block saving only for CUSTOM. Other types keep the
+			// stored path.
 			File customFile = GFileHelper.solvePath(this.c.func_146179_b());
 			
 			if(customFile == null && te.getType().equals(EnumType.CUSTOM)){
@@ -275,6 +284,12 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 			
 			((GuiButton) this.field_146292_n.get(2)).field_146126_j = "RGB("+newColor.getRed()+","+ newColor.getGreen()+","+ newColor.getBlue()+")";
 		}
+	}
+
+	@Override
+	public void func_146281_b() {
+		super.func_146281_b();
+		frame.dispose();
 	}
 
 	private GuiTextField createField(int id, int x, int y, int w, int color, int value){

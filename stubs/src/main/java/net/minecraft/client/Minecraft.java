@@ -75,8 +75,9 @@ public class Minecraft {
 		return textureManager;
 	}
 
-	/** displayGuiScreen: the screen gets the game, its font and the scaled size, then initGui. */
+	/** displayGuiScreen: the shown screen is closed; the new one gets the game, its font and the scaled size, then initGui. */
 	public void func_147108_a(GuiScreen screen) {
+		if (field_71462_r != null) field_71462_r.func_146281_b();
 		field_71462_r = screen;
 		if (screen != null) {
 			ScaledResolution sr = new ScaledResolution(this);

@@ -45,6 +45,10 @@ public class GuiScreen extends Gui {
 	protected void func_146284_a(GuiButton button) throws IOException {
 	}
 
+	/** onGuiClosed: the screen is left. */
+	public void func_146281_b() {
+	}
+
 	public boolean func_73868_f() {
 		return true;
 	}
