@@ -2,6 +2,7 @@ package jp.evrinex.gtc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -87,6 +88,18 @@ class PushButtonTest {
 		assertEquals(sounds + 2, played.size());
 		String[] at = {"122:1,5,", "162:1,5,", "163:3,5,", "204:5,1,", "281:5,5,", "282:1,5,", "600:1,5,"};
 		for (String s : at) expect(Integer.parseInt(s.split(":")[0]), s.split(":")[1]);
+	}
+
+	/** The controller is broken and a sound control placed in its spot: the pressed button waits, the game runs on. */
+	@Test
+	void aButtonWhoseControllerWasReplacedWaits() throws Exception {
+		controller();
+		game.place(GTCBlock.DETECTED_BUTTON, B, EnumFacing.NORTH);
+		game.rightClick(B);
+		game.breakBlock(C);
+		game.place(GTCBlock.SOUND_CONTROL, C, EnumFacing.NORTH);
+		game.tick(5);
+		assertTrue(game.<TileEntityDetectedButton>serverTile(B).getDetected());
 	}
 
 	@Test

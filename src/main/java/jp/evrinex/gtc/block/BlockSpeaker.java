@@ -9,7 +9,6 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -82,11 +81,5 @@ public class BlockSpeaker extends BlockContainer {
     public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
         IBlockState newState = this.func_176223_P().func_177226_a(FACING, placer.func_174811_aO());
         worldIn.func_175656_a(pos, newState);
-    }
-
-    @Override
-    public void func_180663_b(World worldIn, BlockPos pos, IBlockState state) {
-        //鳴っている音をすべて止める
-        Minecraft.func_71410_x().func_147118_V().func_147690_c();
     }
 }

@@ -45,7 +45,7 @@ public class CycleCustom extends AbstractCycle {
     }
 
     /**
-     * Values are copied into the shared engine scope on each call, so scripts see a snapshot,
+     * Values are copied into this cycle's engine scope on each call, so scripts see a snapshot,
      * while "control" writes go through to the tile entity.
      */
     private void setCallableVar() {

@@ -3,6 +3,7 @@ package jp.evrinex.gtc.sound;
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -51,15 +52,15 @@ public class GTCSound {
 			if (checkPath.contains(".jar!")) searchSoundJar();
 			else searchSoundFile();
 
-		 } catch (IOException e) {
+		 } catch (IOException | URISyntaxException e) {
 			Minecraft.func_71410_x().func_71377_b(CrashReport.func_85055_a(e, "Crash while loading GTCSounds."));
 		}
 
 	}
 
-	private static void searchSoundFile(){
-		// The path is not URL-decoded here, so escaped characters such as %20 stay as they are.
-		File soundPath = new File(GTC.class.getClassLoader().getResource("assets/gtc/sounds").getPath());
+	private static void searchSoundFile() throws URISyntaxException {
+		// The URL is turned into a file through its URI, so escaped characters such as %20 are decoded.
+		File soundPath = new File(GTC.class.getClassLoader().getResource("assets/gtc/sounds").toURI());
 
 		if (! soundPath.isDirectory()) {
 			JOptionPane.showMessageDialog(null, soundPath.getPath());
@@ -91,5 +92,6 @@ public class GTCSound {
 
 
 		}
+		jar.close();
 	}
 }

@@ -7,6 +7,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import javax.script.ScriptEngineManager;
@@ -166,8 +167,6 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         this.tick = 0;
         this.type = EnumType.CONSTANT;
 
-        // Reads the client Minecraft instance, which createTexture uses to load fonts.
-        mc = Minecraft.func_71410_x();
         this.color = new Color(200,200,200).getRGB();
         // At construction the position is still the default, so posX to posZ only hold real values
         // after readFromNBT.
@@ -514,10 +513,12 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
 
 
         //所轄署とエリアの総合コードが0じゃないなら書き込む and 外部FontがきちんとあるならFontの変更をする
-        if (police != 0 && number != 0) {
+        // The fonts are client resources, so the codes are drawn only in a client world.
+        if (police != 0 && number != 0 && field_145850_b != null && field_145850_b.field_72995_K) {
+            if (mc == null) mc = Minecraft.func_71410_x();
             Font loadfont = null;
-            try {
-                loadfont = Font.createFont(Font.TRUETYPE_FONT, mc.func_110442_L().func_110536_a(new ResourceLocation("gtc", "fonts/stencil.ttf")).func_110527_b());
+            try (InputStream in = mc.func_110442_L().func_110536_a(new ResourceLocation("gtc", "fonts/stencil.ttf")).func_110527_b()) {
+                loadfont = Font.createFont(Font.TRUETYPE_FONT, in);
                 Font deriveFont = loadfont.deriveFont(28.0f);
                 g.setFont(deriveFont);
             } catch (FontFormatException | IOException e) {
@@ -547,8 +548,8 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
 
 
             //次はmysteryフォントで描画する
-            try {
-                loadfont = Font.createFont(Font.TRUETYPE_FONT, mc.func_110442_L().func_110536_a(new ResourceLocation("gtc", "fonts/mystery.ttf")).func_110527_b());
+            try (InputStream in = mc.func_110442_L().func_110536_a(new ResourceLocation("gtc", "fonts/mystery.ttf")).func_110527_b()) {
+                loadfont = Font.createFont(Font.TRUETYPE_FONT, in);
                 Font deriveFont = loadfont.deriveFont(35.0f);
                 g.setFont(deriveFont);
             } catch (FontFormatException | IOException e) {

@@ -185,9 +185,9 @@ public class TileEntityDetectedButton extends TileEntityCommon implements IDetec
 		if(!atouched) return;
 
 		// 制御機と紐づいて無いならリターン
+		// The linked control block may have been removed or replaced since the link was made.
+		if(!(this.field_145850_b.func_175625_s(this.getConPos()) instanceof TileEntityControl)) return;
 		TileEntityControl t = (TileEntityControl)this.field_145850_b.func_175625_s(this.getConPos());
-		// The linked control block may have been removed since the link was made.
-		if(t == null) return;
 
 
 		// Branches are tried in order and only the first match runs. continued shuts out the first

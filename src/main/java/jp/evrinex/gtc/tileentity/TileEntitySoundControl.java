@@ -27,7 +27,8 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 	private int posZ;
 
 	// 設定変更を通知させるように
-	private boolean changeFlug;
+	// Counts the settings changes; each speaker compares it with the count it built its sounds with.
+	private int changeCount;
 
 	private boolean mainGreen;
 	private boolean mainFlush;
@@ -57,15 +58,11 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 
 
 	public void setChangeFlug(){
-		changeFlug = true;
+		changeCount++;
 	}
 
-	public void clearChangeFlug(){
-		changeFlug = false;
-	}
-
-	public boolean isChangeFlug(){
-		return changeFlug;
+	public int getChangeCount(){
+		return changeCount;
 	}
 
 	@Override
@@ -187,12 +184,16 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 			return;
 		}
 
-		// Assumes a TileEntityControl still sits at attachPos.
+		// With the control block removed, no phase is green or flashing.
+		if (!(field_145850_b.func_175625_s(attachPos) instanceof TileEntityControl)) {
+			mainGreen = mainFlush = subGreen = subFlush = false;
+			return;
+		}
 		TileEntityControl tec = (TileEntityControl) field_145850_b.func_175625_s(attachPos);
 
 		int tick = tec.getTick();
 
-		// Control types other than these two leave all four flags unchanged.
+		// Control types other than these two have no sound phases, so all four are off.
 		switch (tec.getType()) {
 			case CONSTANT_P:
 				// tick is in game ticks and the control timings are in seconds, so tick / 20
@@ -233,8 +234,7 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 				break;
 			case DETECT_BUTTON:
 				// Compared in ticks. With Y 3, A 2, R 20, F 5, sub is green for ticks 101 to 360
-				// and flashing for 361 to 460. Outside both windows the flags keep their previous
-				// values.
+				// and flashing for 361 to 460. Outside both windows all are off.
 				if (tick > tec.getY() * 20 + tec.getA() * 20 && tick <= tec.getY() * 20 + tec.getA() * 20 + (tec.getR() - tec.getA() - tec.getF()) * 20) {
 					subGreen = true;
 					mainGreen = false;
@@ -245,7 +245,18 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 					mainGreen = false;
 					mainFlush = false;
 					subGreen = false;
+				} else {
+					subFlush = false;
+					subGreen = false;
+					mainGreen = false;
+					mainFlush = false;
 				}
+				break;
+			default:
+				subFlush = false;
+				subGreen = false;
+				mainGreen = false;
+				mainFlush = false;
 				break;
 		}
 

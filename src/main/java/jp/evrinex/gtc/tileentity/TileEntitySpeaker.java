@@ -19,12 +19,14 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 	private SpeakerSoundBase ssbMain;
 	private SpeakerSoundBase ssbSub;
 	private SpeakerSoundBase ssbFlush;
-
+	// The sound control's settings change count these sounds were built with.
+	private int changeCount;
 
 	@Override
 	public void onLoad() { // 設置時にも呼ばれる
 		super.onLoad();
-		init();
+		// Sounds are client-only, so only the client's speaker links and builds them.
+		if (field_145850_b.field_72995_K) init();
 	}
 
 	private void init(){
@@ -35,6 +37,7 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 
 		if (attachPos != null) {
 			TileEntitySoundControl te = (TileEntitySoundControl) field_145850_b.func_175625_s(attachPos);
+			changeCount = te.getChangeCount();
 			ssbMain = new SpeakerSoundBase(GTCSound.sounds.get(te.getMainType() - 1), SoundCategory.BLOCKS, field_174879_c);
 			ssbSub = new SpeakerSoundBase(GTCSound.sounds.get(te.getSubType() - 1), SoundCategory.BLOCKS, field_174879_c);
 			// Flush type 0 still builds a sound from index 1 so that ssbFlush is set. Playback is
@@ -51,17 +54,22 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 
 	@Override
 	public void func_73660_a() {
-		if (attachPos == null || field_145850_b.field_72995_K) {
+		if (attachPos == null || !field_145850_b.field_72995_K) {
 			return;
 		}
 
+		// With the sound control removed the speaker falls silent.
+		if (!(field_145850_b.func_175625_s(attachPos) instanceof TileEntitySoundControl)) {
+			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlush}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
+			return;
+		}
 		TileEntitySoundControl te = (TileEntitySoundControl) field_145850_b.func_175625_s(attachPos);
 
-		// After a settings change the old sounds are stopped and rebuilt, and then the flag is cleared.
-		if (te.isChangeFlug()){
+		// After a settings change the old sounds are stopped and rebuilt. Each speaker keeps the
+		// change count it built with, so every speaker of the sound control rebuilds.
+		if (te.getChangeCount() != changeCount){
 			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlush}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
 			init();
-			te.clearChangeFlug();
 		}
 
 		// Starts only if not already playing, so the sound is not restarted every tick.
@@ -90,5 +98,14 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 			Minecraft.func_71410_x().func_147118_V().func_147683_b(ssbFlush);
 		}
 
+	}
+
+	@Override
+	public void func_145843_s() {
+		super.func_145843_s();
+		//鳴っている音をすべて止める
+		if (field_145850_b.field_72995_K) {
+			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlush}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
+		}
 	}
 }

@@ -18,6 +18,7 @@ public class TileEntity {
 	protected BlockPos field_174879_c = BlockPos.ORIGIN;
 	private NBTTagCompound customTileData;
 	private boolean dirty;
+	private boolean invalid;
 
 	public static void register(String id, Class<? extends TileEntity> clazz) {
 		REGISTRY.put(id, clazz);
@@ -65,6 +66,11 @@ public class TileEntity {
 	}
 
 	public void onLoad() {
+	}
+
+	/** invalidate: the tile entity left the world (its block was removed or replaced), on either side. */
+	public void func_145843_s() {
+		invalid = true;
 	}
 
 	public NBTTagCompound getTileData() {

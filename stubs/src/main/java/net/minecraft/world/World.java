@@ -94,7 +94,10 @@ public class World implements IBlockAccess {
 	/** removeTileEntity */
 	public void func_175713_t(BlockPos pos) {
 		TileEntity te = tiles.remove(pos);
-		if (te != null) field_147482_g.remove(te);
+		if (te != null) {
+			field_147482_g.remove(te);
+			te.func_145843_s();
+		}
 	}
 
 	public void func_72877_b(long time) {
