@@ -104,8 +104,6 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 	public void func_145843_s() {
 		super.func_145843_s();
 		//鳴っている音をすべて止める
-		if (field_145850_b.field_72995_K) {
-			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlush}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
-		}
+		if (field_145850_b.field_72995_K) Minecraft.func_71410_x().func_147118_V().func_147690_c();
 	}
 }
