@@ -69,23 +69,13 @@ class SoundTest {
 
 	@Test
 	void theSpeakerPlaysTheChosenSoundsInTheirPhasesAndSwitchesAfterOk() throws Exception {
-		Game game = GameFixture.start();
-		GuiScreen s = ControlGuiTest.open(game);
-		ControlGuiTest.edit(s, "g", "4");
-		ControlGuiTest.edit(s, "y", "1");
-		ControlGuiTest.edit(s, "a", "1");
-		ControlGuiTest.edit(s, "r", "5");
-		ControlGuiTest.edit(s, "f", "1");
-		ControlGuiTest.press(s, 1);
-		ControlGuiTest.press(s, 0);
-		game.place(GTCBlock.SOUND_CONTROL, SOUND_CONTROL, EnumFacing.NORTH);
-		game.place(GTCBlock.SOUND_SPEAKER, SPEAKER, EnumFacing.NORTH);
+		Game game = sounding(SPEAKER);
 		String main = name(GTCSound.sounds, 1), sub = name(GTCSound.sounds, 1);
 		assertEquals("1[" + main + "] 80[] 160[" + sub + "] 200[] ", cycle(game));
 
 		game.tick(10);
 		assertEquals("[" + main + "]", playing(game));
-		s = openSoundGui(game, SOUND_CONTROL);
+		GuiScreen s = openSoundGui(game, SOUND_CONTROL);
 		ControlGuiTest.press(s, 0);
 		ControlGuiTest.press(s, 2);
 		ControlGuiTest.press(s, 3);
