@@ -41,8 +41,7 @@ public class BlockDetectedButton extends BlockContainer {
     }
     @Override
     public TileEntity func_149915_a(World worldIn, int meta) {
-        TileEntityDetectedButton t = new TileEntityDetectedButton();
-        return t;
+        return new TileEntityDetectedButton();
     }
 
     @Override

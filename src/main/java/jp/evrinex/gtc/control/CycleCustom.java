@@ -80,9 +80,8 @@ public class CycleCustom extends AbstractCycle {
             throw new IOException(filename + " can't compile in this system!");
         }
 
-        Compilable sec = (Compilable) se;
         try (FileReader reader = new FileReader(filename)) {
-            return sec.compile(reader);
+            return ((Compilable) se).compile(reader);
         }
     }
 

@@ -89,8 +89,7 @@ public class Main {
         }
 
         if (!shouldUpdate()) {
-            boolean b = isIllegalVersion();
-            if (b) {
+            if (isIllegalVersion()) {
                 // ありえないバージョンだよ、どうするよっ・‥
                 int result = JOptionPane.showConfirmDialog(frame, "GingaCoreのバージョンが古すぎるためこのままではModを起動できません。\n最新のGingaCoreをダウンロードしますか？\n（検出されたGingaCore: " + CoreVersion + ", GTC" + "0.5" + "が動く最低必要版: " + minimalVersion + "）", "GingaCore is old.", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE);
                 if (result == 0)  {
@@ -129,8 +128,7 @@ public class Main {
             if (list.getName().startsWith("GingaCore")) {
                 String[] parts = list.getName().split("-");
                 if (parts.length < 2 || !parts[1].contains(".")) continue;
-                String tmp = parts[1];
-                CoreVersion = tmp.substring(0, tmp.lastIndexOf("."));
+                CoreVersion = parts[1].substring(0, parts[1].lastIndexOf("."));
                 CoreFile = list;
                 return true;
             }

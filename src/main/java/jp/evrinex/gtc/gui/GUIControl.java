@@ -80,10 +80,10 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 		p.func_146203_f(2);
 		c.func_146203_f(2048);
 
-		nightly = new GuiCheckBox(0, field_147003_i + 5, this.field_147009_r+this.field_146289_q.field_78288_b *10 + 55, I18n.func_135052_a("gui.check.nightly", new Object[0]), te.isNightFlush());
-		daily = new GuiCheckBox(1, field_147003_i + 5, this.field_147009_r+this.field_146289_q.field_78288_b*11 + 60, I18n.func_135052_a("gui.check.daily", new Object[0]), te.isDayFlush());
-		this.field_146292_n.add(new GuiButton(0, this.field_147003_i+5, this.field_147009_r+field_146289_q.field_78288_b*13+70, (int)(this.field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok", new Object[0]))*1.5), (int)(this.field_146289_q.field_78288_b*1.5), I18n.func_135052_a("gui.button.ok", new Object[0])));
-		this.field_146292_n.add(new GuiButton(1, this.field_147003_i+10+(int)(this.field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok", new Object[0]))*1.5), this.field_147009_r+field_146289_q.field_78288_b*13+70, 190, (int)(this.field_146289_q.field_78288_b*1.5), "Type:"+I18n.func_135052_a(te.getType().key, new Object[0])));
+		nightly = new GuiCheckBox(0, field_147003_i + 5, this.field_147009_r+this.field_146289_q.field_78288_b *10 + 55, I18n.func_135052_a("gui.check.nightly"), te.isNightFlush());
+		daily = new GuiCheckBox(1, field_147003_i + 5, this.field_147009_r+this.field_146289_q.field_78288_b*11 + 60, I18n.func_135052_a("gui.check.daily"), te.isDayFlush());
+		this.field_146292_n.add(new GuiButton(0, this.field_147003_i+5, this.field_147009_r+field_146289_q.field_78288_b*13+70, (int)(this.field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok"))*1.5), (int)(this.field_146289_q.field_78288_b*1.5), I18n.func_135052_a("gui.button.ok")));
+		this.field_146292_n.add(new GuiButton(1, this.field_147003_i+10+(int)(this.field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok"))*1.5), this.field_147009_r+field_146289_q.field_78288_b*13+70, 190, (int)(this.field_146289_q.field_78288_b*1.5), "Type:"+I18n.func_135052_a(te.getType().key)));
 		
 		// new Color(int) ignores the alpha byte and getRGB() reports 255, so the stored colour
 		// becomes fully opaque.
@@ -108,20 +108,20 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 
 		this.nightly.func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
 		this.daily.func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
-		((GuiButton) this.field_146292_n.get(0)).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
-		((GuiButton) this.field_146292_n.get(1)).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+		this.field_146292_n.get(0).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+		this.field_146292_n.get(1).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
 
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.title", new Object[0]), this.field_147003_i+5, this.field_147009_r+5,  Color.WHITE.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.title"), this.field_147003_i+5, this.field_147009_r+5,  Color.WHITE.getRGB());
 		
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.g", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *1+10, Color.GREEN.getRGB());
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.y", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *2+15, Color.YELLOW.getRGB());
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.r", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *3+20, Color.RED.getRGB());
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.a", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *4+25, Color.RED.getRGB());
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.f", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *5+30, Color.CYAN.getRGB());
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.o", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *6+35, Color.WHITE.getRGB());
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.p", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *7+40, Color.WHITE.getRGB());
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.n", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *8+45, Color.WHITE.getRGB());
-		if(te.getType().equals(EnumType.CUSTOM)) this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.c", new Object[0]), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *9+50, Color.WHITE.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.g"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *1+10, Color.GREEN.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.y"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *2+15, Color.YELLOW.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.r"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *3+20, Color.RED.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.a"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *4+25, Color.RED.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.f"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *5+30, Color.CYAN.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.o"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *6+35, Color.WHITE.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.p"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *7+40, Color.WHITE.getRGB());
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.n"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *8+45, Color.WHITE.getRGB());
+		if(te.getType().equals(EnumType.CUSTOM)) this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.text.c"), this.field_147003_i+5, this.field_147009_r+this.field_146289_q.field_78288_b *9+50, Color.WHITE.getRGB());
 
 
 		super.func_73863_a(mouseX, mouseY, partialTicks);
@@ -269,20 +269,20 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 				te.setType(EnumType.getType(te.getType().i << 1));
 			}
 			
-			((GuiButton) this.field_146292_n.get(1)).field_146126_j = "Type:"+I18n.func_135052_a(te.getType().key, new Object[0]);
+			this.field_146292_n.get(1).field_146126_j = "Type:"+I18n.func_135052_a(te.getType().key);
 			
 		} else if (button.field_146127_k == 2){
 			
 			frame.setVisible(true);
 			Color oldColor = new Color(te.getColor());
-			Color newColor = JColorChooser.showDialog(frame, I18n.func_135052_a("gui.text.color", new Object[0]), oldColor);
+			Color newColor = JColorChooser.showDialog(frame, I18n.func_135052_a("gui.text.color"), oldColor);
 			
 			// Cancelling the chooser returns null and leaves the colour unchanged.
 			if(newColor == null) return;
 			
 			te.setColor(newColor.getRed(), newColor.getGreen(), newColor.getBlue());
 			
-			((GuiButton) this.field_146292_n.get(2)).field_146126_j = "RGB("+newColor.getRed()+","+ newColor.getGreen()+","+ newColor.getBlue()+")";
+			this.field_146292_n.get(2).field_146126_j = "RGB("+newColor.getRed()+","+ newColor.getGreen()+","+ newColor.getBlue()+")";
 		}
 	}
 

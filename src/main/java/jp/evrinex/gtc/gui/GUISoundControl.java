@@ -82,18 +82,18 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
                 0,
                 field_147003_i + 5,
                 field_147009_r + 5 + field_146289_q.field_78288_b * 1 + 5,
-                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + mainSoundPreset) * 1.5),
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename") + ": " + mainSoundPreset) * 1.5),
                 (int)(field_146289_q.field_78288_b  * 1.5),
-                I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + mainSoundPreset));
+                I18n.func_135052_a("gui.sound.typename") + ": " + mainSoundPreset));
 
 
         this.field_146292_n.add(new GuiButton(
                 1,
                 field_147003_i + 5,
                 field_147009_r + 5 + field_146289_q.field_78288_b * 3 + 15,
-                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + subSoundPreset) * 1.5),
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename") + ": " + subSoundPreset) * 1.5),
                 (int)(field_146289_q.field_78288_b  * 1.5),
-                I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + subSoundPreset));
+                I18n.func_135052_a("gui.sound.typename") + ": " + subSoundPreset));
 
 
 
@@ -102,9 +102,9 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
                 2,
                 field_147003_i + 5,
                 field_147009_r + 5 + field_146289_q.field_78288_b * 5 + 25,
-                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no", new Object[0]))) * 1.5),
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename") + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no"))) * 1.5),
                 (int)(field_146289_q.field_78288_b  * 1.5),
-                I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no", new Object[0]))));
+                I18n.func_135052_a("gui.sound.typename") + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no"))));
 
 
 
@@ -112,9 +112,9 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
                 3,
                 field_147003_i + 5,
                 field_147009_r + 5 + field_146289_q.field_78288_b * 6 + 30,
-                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok", new Object[0])) * 1.5),
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok")) * 1.5),
                 (int)(field_146289_q.field_78288_b  * 1.5),
-                I18n.func_135052_a("gui.button.ok", new Object[0])));
+                I18n.func_135052_a("gui.button.ok")));
     }
 
     @Override
@@ -122,14 +122,14 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
 
         func_146276_q_();
 
-        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.main", new Object[0]), field_147003_i + 5, field_147009_r + 5, Color.white.getRGB());
+        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.main"), field_147003_i + 5, field_147009_r + 5, Color.white.getRGB());
         this.field_146292_n.get(0).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
 
-        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.sub", new Object[0]), field_147003_i + 5, field_147009_r + 5 + field_146289_q.field_78288_b * 2 + 10, Color.white.getRGB());
+        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.sub"), field_147003_i + 5, field_147009_r + 5 + field_146289_q.field_78288_b * 2 + 10, Color.white.getRGB());
         this.field_146292_n.get(1).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
 
 
-        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.flush", new Object[0]), field_147003_i + 5, field_147009_r + 5 + field_146289_q.field_78288_b * 4 + 20, Color.white.getRGB());
+        func_73731_b(field_146289_q, I18n.func_135052_a("gui.sound.flush"), field_147003_i + 5, field_147009_r + 5 + field_146289_q.field_78288_b * 4 + 20, Color.white.getRGB());
         this.field_146292_n.get(2).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
 
 
@@ -151,7 +151,7 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
                 else {
                     mainSoundPreset++;
                 }
-                button.field_146126_j = I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + mainSoundPreset;
+                button.field_146126_j = I18n.func_135052_a("gui.sound.typename") + ": " + mainSoundPreset;
 
 
                 break;
@@ -164,7 +164,7 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
                 else {
                     subSoundPreset++;
                 }
-                button.field_146126_j = I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + subSoundPreset;
+                button.field_146126_j = I18n.func_135052_a("gui.sound.typename") + ": " + subSoundPreset;
 
 
                 break;
@@ -178,7 +178,7 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
                 else {
                     flushSoundPreset++;
                 }
-                button.field_146126_j = I18n.func_135052_a("gui.sound.typename", new Object[0]) + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no", new Object[0]));
+                button.field_146126_j = I18n.func_135052_a("gui.sound.typename") + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no"));
 
 
                 break;

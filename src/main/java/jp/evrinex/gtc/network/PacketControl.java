@@ -165,11 +165,11 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
         BlockPos pos = new BlockPos(x, y, z);
         TileEntity tileEntity = world.func_175625_s(pos);
 
-        if (tileEntity == null && world instanceof World) {
-            List<TileEntity> list = ((World) world).field_147482_g;
+        if (tileEntity == null) {
+            List<TileEntity> list = world.field_147482_g;
 
             for (int i = 0; i < list.size(); i++) {
-                if (pos.equals(((TileEntity) list.get(i)).func_174877_v())) {
+                if (pos.equals(list.get(i).func_174877_v())) {
                     return list.get(i);
                 }
             }

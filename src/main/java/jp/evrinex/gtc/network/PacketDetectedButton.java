@@ -97,12 +97,12 @@ public class PacketDetectedButton implements IMessage, IMessageHandler<PacketDet
         BlockPos pos = new BlockPos(x, y, z);
         TileEntity tileEntity = world.func_175625_s(pos);
 
-        if (tileEntity == null && world instanceof World) {
-            List<TileEntity> list = ((World) world).field_147482_g;
+        if (tileEntity == null) {
+            List<TileEntity> list = world.field_147482_g;
 
             for(int i = 0; i < list.size(); i++) {
-                if (pos.equals(((TileEntity) list.get(i)).func_174877_v())) {
-                    return (TileEntity) list.get(i);
+                if (pos.equals(list.get(i).func_174877_v())) {
+                    return list.get(i);
                 }
             }
         }

@@ -114,8 +114,8 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
         BlockPos pos = new BlockPos(x, y, z);
         TileEntity tileEntity = world.func_175625_s(pos);
 
-        if (tileEntity == null && world instanceof World) {
-            List<TileEntity> list = ((World) world).field_147482_g;
+        if (tileEntity == null) {
+            List<TileEntity> list = world.field_147482_g;
 
             for (TileEntity element : list) {
                 if (pos.equals(element.func_174877_v())) {

@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
@@ -41,7 +40,7 @@ public class RenderControl extends TileEntitySpecialRenderer<TileEntityControl> 
 		GlStateManager.func_179123_a();
 		GlStateManager.func_179094_E();
 		GL11.glTranslated(x + 0.5, y, z + 0.5);
-		switch((EnumFacing)te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(BlockControl.FACING)){
+		switch(te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(BlockControl.FACING)){
 			case SOUTH:
 				GL11.glRotated(180 , 0, 1, 0);
 				break;

@@ -8,7 +8,6 @@ import jp.evrinex.gtc.tileentity.TileEntityDetectedButton;
 
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
@@ -46,7 +45,7 @@ public class RenderDetectedButton extends TileEntitySpecialRenderer<TileEntityDe
 		GL11.glPushMatrix();
 		// Translation and rotation depend on the block's FACING; any other facing leaves the
 		// matrix untranslated.
-		switch((EnumFacing)te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(BlockDetectedButton.FACING)){
+		switch(te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(BlockDetectedButton.FACING)){
 			case NORTH:
 				// NORTH keeps the model's own orientation, centred on x and set on the north edge.
 				GL11.glTranslated(x + 0.5, y, z);

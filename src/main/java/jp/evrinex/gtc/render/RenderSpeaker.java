@@ -8,7 +8,6 @@ import jp.evrinex.gtc.tileentity.TileEntitySpeaker;
 
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
@@ -46,7 +45,7 @@ public class RenderSpeaker extends TileEntitySpecialRenderer<TileEntitySpeaker> 
 		// Rotations are applied about the block centre because of this translation.
 		GL11.glTranslated(x + 0.5, y, z + 0.5);
 		// NORTH, or any unlisted facing, keeps the model's default orientation.
-		switch((EnumFacing)te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(BlockSpeaker.FACING)){
+		switch(te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(BlockSpeaker.FACING)){
 			case SOUTH:
 				GL11.glRotated(180 , 0, 1, 0);
 				break;

@@ -17,19 +17,16 @@ public class TileEntityCommon extends TileEntity {
      * @return 距離32未満で一番近い信号機の座標、見つからなければnull
      */
     public BlockPos search() {
-        // index is written but never read; only res is returned.
-        int index = -1;
         // Starting at 32 means only controllers strictly closer than 32 are accepted, and one at
         // exactly 32 is skipped.
         double distance = 32;
         BlockPos res = null;
         for (int i = 0; i < GTC.worldData.getControlList().size(); i++) {
             // Each entry is read as an int array of x, y, z; an entry shorter than three throws.
-            int[] p = (int[]) GTC.worldData.getControlList().get(i);
+            int[] p = GTC.worldData.getControlList().get(i);
 
             // Strict less-than keeps the first of several controllers at equal distance.
             if (GPosHelper.getDistance(this.field_174879_c, p[0], p[1], p[2]) < distance) {
-                index = i;
                 distance = GPosHelper.getDistance(this.field_174879_c, p[0], p[1], p[2]);
                 res = new BlockPos(p[0], p[1], p[2]);
             }

@@ -8,7 +8,6 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 
 import javax.script.ScriptEngineManager;
 import javax.script.ScriptException;
@@ -348,10 +347,8 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
 
         // Every wiring on the connector gets the same level, sent from the connector's own
         // position.
-        List<Connection> connections = target.getConnnectionList();
-
         //接続に対して通電していく
-        for (Connection connection : connections) {
+        for (Connection connection : target.getConnnectionList()) {
             // A wiring whose block is not loaded or is gone comes back null and is skipped.
             TileEntityElectricalWiring tile = connection.getElectricalWiring(field_145850_b);
 
@@ -379,92 +376,76 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
 
             case EAST:
                 if (north instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) north;
-                    setForceElectricityAll(target, subPVSignal);
+                    setForceElectricityAll((TileEntityConnector) north, subPVSignal);
                 }
 
 
                 if (south instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) south;
-                    setForceElectricityAll(target, subSignal);
+                    setForceElectricityAll((TileEntityConnector) south, subSignal);
                 }
 
                 if (east instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) east;
-                    setForceElectricityAll(target, PVSignal);
+                    setForceElectricityAll((TileEntityConnector) east, PVSignal);
                 }
 
                 if (west instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) west;
-                    setForceElectricityAll(target, signal);
+                    setForceElectricityAll((TileEntityConnector) west, signal);
                 }
 
 
                 break;
             case NORTH:
                 if (north instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) north;
-                    setForceElectricityAll(target, PVSignal);
+                    setForceElectricityAll((TileEntityConnector) north, PVSignal);
                 }
 
 
                 if (south instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) south;
-                    setForceElectricityAll(target, signal);
+                    setForceElectricityAll((TileEntityConnector) south, signal);
                 }
 
                 if (east instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) east;
-                    setForceElectricityAll(target, subSignal);
+                    setForceElectricityAll((TileEntityConnector) east, subSignal);
                 }
 
                 if (west instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) west;
-                    setForceElectricityAll(target, subPVSignal);
+                    setForceElectricityAll((TileEntityConnector) west, subPVSignal);
                 }
                 break;
             case SOUTH:
                 if (north instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) north;
-                    setForceElectricityAll(target, signal);
+                    setForceElectricityAll((TileEntityConnector) north, signal);
                 }
 
 
                 if (south instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) south;
-                    setForceElectricityAll(target, PVSignal);
+                    setForceElectricityAll((TileEntityConnector) south, PVSignal);
                 }
 
                 if (east instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) east;
-                    setForceElectricityAll(target, subPVSignal);
+                    setForceElectricityAll((TileEntityConnector) east, subPVSignal);
                 }
 
                 if (west instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) west;
-                    setForceElectricityAll(target, subSignal);
+                    setForceElectricityAll((TileEntityConnector) west, subSignal);
                 }
                 break;
             case WEST:
                 if (north instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) north;
-                    setForceElectricityAll(target, subSignal);
+                    setForceElectricityAll((TileEntityConnector) north, subSignal);
                 }
 
 
                 if (south instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) south;
-                    setForceElectricityAll(target, subPVSignal);
+                    setForceElectricityAll((TileEntityConnector) south, subPVSignal);
                 }
 
                 if (east instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) east;
-                    setForceElectricityAll(target, signal);
+                    setForceElectricityAll((TileEntityConnector) east, signal);
                 }
 
                 if (west instanceof TileEntityConnector) {
-                    TileEntityConnector target = (TileEntityConnector) west;
-                    setForceElectricityAll(target, PVSignal);
+                    setForceElectricityAll((TileEntityConnector) west, PVSignal);
                 }
 
                 break;
@@ -516,11 +497,8 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         // The fonts are client resources, so the codes are drawn only in a client world.
         if (police != 0 && number != 0 && field_145850_b != null && field_145850_b.field_72995_K) {
             if (mc == null) mc = Minecraft.func_71410_x();
-            Font loadfont = null;
             try (InputStream in = mc.func_110442_L().func_110536_a(new ResourceLocation("gtc", "fonts/stencil.ttf")).func_110527_b()) {
-                loadfont = Font.createFont(Font.TRUETYPE_FONT, in);
-                Font deriveFont = loadfont.deriveFont(28.0f);
-                g.setFont(deriveFont);
+                g.setFont(Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(28.0f));
             } catch (FontFormatException | IOException e) {
                 // Returning here leaves just the plain colour.
                 Log.warn("Font is missing. Skipped number rendering.");
@@ -549,9 +527,7 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
 
             //次はmysteryフォントで描画する
             try (InputStream in = mc.func_110442_L().func_110536_a(new ResourceLocation("gtc", "fonts/mystery.ttf")).func_110527_b()) {
-                loadfont = Font.createFont(Font.TRUETYPE_FONT, in);
-                Font deriveFont = loadfont.deriveFont(35.0f);
-                g.setFont(deriveFont);
+                g.setFont(Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(35.0f));
             } catch (FontFormatException | IOException e) {
                 Log.warn("Font is missing. Skipped number rendering.");
                 return;
@@ -575,33 +551,32 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         System.out.println(this);
         // The parent class writes its data first; the gtc_ keys are added on top of it.
         super.func_189515_b(nbtData);
-        NBTTagCompound n = nbtData;
 
-        n.func_74768_a("gtc_g", this.g);
-        n.func_74768_a("gtc_y", this.y);
-        n.func_74768_a("gtc_r", this.r);
-        n.func_74768_a("gtc_f", this.f);
-        n.func_74768_a("gtc_a", this.a);
-        n.func_74768_a("gtc_p", police);
-        n.func_74768_a("gtc_n", number);
-        n.func_74768_a("gtc_tick", this.tick);
-        n.func_74768_a("gtc_color", this.color);
+        nbtData.func_74768_a("gtc_g", this.g);
+        nbtData.func_74768_a("gtc_y", this.y);
+        nbtData.func_74768_a("gtc_r", this.r);
+        nbtData.func_74768_a("gtc_f", this.f);
+        nbtData.func_74768_a("gtc_a", this.a);
+        nbtData.func_74768_a("gtc_p", police);
+        nbtData.func_74768_a("gtc_n", number);
+        nbtData.func_74768_a("gtc_tick", this.tick);
+        nbtData.func_74768_a("gtc_color", this.color);
         // type is stored as its getNum value and read back through EnumType.getType.
-        n.func_74768_a("gtc_type", this.type.getNum());
-        n.func_74757_a("gtc_daily", this.dayFlush);
-        n.func_74757_a("gtc_nightly", this.nightFlush);
-        n.func_74778_a("gtc_path", this.path);
+        nbtData.func_74768_a("gtc_type", this.type.getNum());
+        nbtData.func_74757_a("gtc_daily", this.dayFlush);
+        nbtData.func_74757_a("gtc_nightly", this.nightFlush);
+        nbtData.func_74778_a("gtc_path", this.path);
         // o is written as is; a null o would fail here, so the constructors always give it an
         // array.
-        n.func_74783_a("gtc_o", this.o);
-        n.func_74757_a("gtc_detected", this.detected);
-        n.func_74768_a("posX", this.posX);
-        n.func_74768_a("posY", this.posY);
-        n.func_74768_a("posZ", this.posZ);
+        nbtData.func_74783_a("gtc_o", this.o);
+        nbtData.func_74757_a("gtc_detected", this.detected);
+        nbtData.func_74768_a("posX", this.posX);
+        nbtData.func_74768_a("posY", this.posY);
+        nbtData.func_74768_a("posZ", this.posZ);
 
         // Marks the tile dirty on every save, including the network update tag.
         this.func_70296_d();
-        return n;
+        return nbtData;
     }
 
     @Override
@@ -629,7 +604,7 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         this.detected = nbt.func_74767_n("gtc_detected");
 
         //パスが変更されたかつ設定タイプがカスタムなら処理をする
-        if (!this.path.contentEquals(nbt.func_74779_i("gtc_path")) && EnumType.getType(nbt.func_74762_e("gtc_type")).equals(EnumType.CUSTOM)) {
+        if (!this.path.contentEquals(path) && this.type.equals(EnumType.CUSTOM)) {
             //再初期化
             GTCLog.log("Custom Location changed.");
             // The path must be set before applyCustomPath, since CycleCustom reads it from this

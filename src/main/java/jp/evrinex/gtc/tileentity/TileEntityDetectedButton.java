@@ -48,7 +48,7 @@ public class TileEntityDetectedButton extends TileEntityCommon implements IDetec
 				// I18n is a client-only class, so the message is built only when the world is
 				// remote.
 				if(field_145850_b.field_72995_K){
-					player.func_145747_a(new TextComponentString(I18n.func_135052_a("error.nocontrol", new Object[]{field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p()})));
+					player.func_145747_a(new TextComponentString(I18n.func_135052_a("error.nocontrol", field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p())));
 				}
 			}
 		}else{
