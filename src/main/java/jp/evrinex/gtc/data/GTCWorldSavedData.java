@@ -5,6 +5,7 @@ import io.netty.buffer.Unpooled;
 
 import java.util.ArrayList;
 
+import jp.evrinex.gtc.GTC;
 import jp.evrinex.gtc.log.GTCLog;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -25,7 +26,7 @@ public class GTCWorldSavedData extends WorldSavedData {
     }
 
     public GTCWorldSavedData() {
-        super("gtc_world");
+        super(GTC.DATA_NAME);
     }
 
     /**

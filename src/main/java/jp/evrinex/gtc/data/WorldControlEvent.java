@@ -27,10 +27,10 @@ public class WorldControlEvent {
         // are skipped.
         if (e.getWorld().field_73011_w.func_186058_p() != DimensionType.OVERWORLD || e.getWorld().field_72995_K) return;
         MapStorage ms = e.getWorld().func_175693_T();
-        GTCWorldSavedData data = (GTCWorldSavedData) ms.func_75742_a(GTCWorldSavedData.class, "gtc_world");
+        GTCWorldSavedData data = (GTCWorldSavedData) ms.func_75742_a(GTCWorldSavedData.class, GTC.DATA_NAME);
         if (data == null) {
-            data = new GTCWorldSavedData("gtc_world");
-            ms.func_75745_a("gtc_world", data);
+            data = new GTCWorldSavedData(GTC.DATA_NAME);
+            ms.func_75745_a(GTC.DATA_NAME, data);
             // Marking dirty makes the new empty data get written on the next save.
             data.func_76186_a(true);
         }

@@ -27,13 +27,14 @@ import javax.swing.JProgressBar;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
 
+import jp.evrinex.gtc.GTC;
 import jp.evrinex.gtc.core.Version;
 
 public class Main {
 
     public static File file;
     public static File CoreFile;
-    public static JFrame frame = new JFrame("GTC Mod Checker - 0.5\u03b2");
+    public static JFrame frame = new JFrame("GTC Mod Checker - " + GTC.VERSION + "\u03b2");
     public static JPanel panel = new JPanel();
     public static JProgressBar p = new JProgressBar();
     public static JLabel job = new JLabel();
@@ -91,7 +92,7 @@ public class Main {
         if (!shouldUpdate()) {
             if (isIllegalVersion()) {
                 // ありえないバージョンだよ、どうするよっ・‥
-                int result = JOptionPane.showConfirmDialog(frame, "GingaCoreのバージョンが古すぎるためこのままではModを起動できません。\n最新のGingaCoreをダウンロードしますか？\n（検出されたGingaCore: " + CoreVersion + ", GTC" + "0.5" + "が動く最低必要版: " + minimalVersion + "）", "GingaCore is old.", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE);
+                int result = JOptionPane.showConfirmDialog(frame, "GingaCoreのバージョンが古すぎるためこのままではModを起動できません。\n最新のGingaCoreをダウンロードしますか？\n（検出されたGingaCore: " + CoreVersion + ", GTC" + GTC.VERSION + "が動く最低必要版: " + minimalVersion + "）", "GingaCore is old.", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE);
                 if (result == 0)  {
                     try {
                         download("GingaCore", latestVersion);
@@ -180,7 +181,7 @@ public class Main {
                     }
 
                     Matcher m = Pattern.compile("([^=]+)=(.+)").matcher(line);
-                    if (m.find() && m.group(1).contentEquals("0.5")) {
+                    if (m.find() && m.group(1).contentEquals(GTC.VERSION)) {
                         return m.group(2).trim();
                     }
                 }
