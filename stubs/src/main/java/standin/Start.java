@@ -40,7 +40,7 @@ public class Start {
 		for (Map.Entry<Class<? extends TileEntity>, ?> e : ClientRegistry.renderers.entrySet()) System.out.println("renderer: " + e.getKey().getSimpleName() + " -> " + e.getValue().getClass().getName());
 		for (Map.Entry<String, ?> e : ModelLoader.customModels.entrySet()) System.out.println("item model: " + e.getKey() + " -> " + e.getValue());
 		System.out.println("sounds: " + GTCSound.sounds);
-		System.out.println("flashing sounds: " + GTCSound.flushSounds);
+		System.out.println("flashing sounds: " + GTCSound.flashSounds);
 		System.out.println("config gui: " + Loader.guiFactory.createConfigGui(null).getClass().getName());
 		System.exit(0);
 	}

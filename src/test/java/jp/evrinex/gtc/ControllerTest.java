@@ -99,10 +99,10 @@ class ControllerTest {
 			TileEntityControl flashing = controller(C, EnumFacing.NORTH, EnumType.CONSTANT_P);
 			TileEntityControl cycling = controller(C.func_177982_a(10, 0, 0), EnumFacing.NORTH, EnumType.CONSTANT_P);
 			game.tick(41);
-			flashing.setDayFlush(day);
-			flashing.setNightFlush(!day);
-			cycling.setDayFlush(!day);
-			cycling.setNightFlush(day);
+			flashing.setDayFlash(day);
+			flashing.setNightFlash(!day);
+			cycling.setDayFlash(!day);
+			cycling.setNightFlash(day);
 			int[] at = {11, 20, 21, 30, 31, 41};
 			String[] expected = {"3,0,0,0", "3,0,0,0", "0,5,0,0", "0,5,0,0", "3,0,0,0", "0,5,0,0"};
 			int now = 0;

@@ -81,7 +81,7 @@ class SoundTest {
 		ControlGuiTest.press(s, 3);
 		assertSame(null, game.mc.field_71462_r);
 		main = name(GTCSound.sounds, 2);
-		String flash = name(GTCSound.flushSounds, 1);
+		String flash = name(GTCSound.flashSounds, 1);
 		assertEquals("11[" + main + "] 80[" + flash + "] 100[] 160[" + sub + "] 200[" + flash + "] 220[] 1[" + main + "] ", cycle(game));
 
 		List<ISound> sounds = game.mc.func_147118_V().playing;
@@ -104,7 +104,7 @@ class SoundTest {
 		assertSame(null, game.mc.field_71462_r);
 		TileEntitySoundControl te = game.serverTile(far);
 		assertEquals(2, te.getMainType());
-		assertEquals(1, te.getFlushType());
+		assertEquals(1, te.getFlashType());
 		assertSame(null, te.getAttachPos());
 		game.tick(5);
 	}
@@ -180,7 +180,7 @@ class SoundTest {
 		ControlGuiTest.press(s, 2);
 		ControlGuiTest.press(s, 3);
 		for (World w : new World[]{game.client, game.server}) ((TileEntityControl) w.func_175625_s(PushButtonTest.C)).setDetected(true);
-		String flash = "[" + name(GTCSound.flushSounds, 1) + "]";
+		String flash = "[" + name(GTCSound.flashSounds, 1) + "]";
 		assertEquals("1[] 41[" + name(GTCSound.sounds, 1) + "] 81" + flash + " 101[] ", cycle(game));
 	}
 

@@ -31,7 +31,7 @@ class StartTest {
 		assertTrue(ClientRegistry.renderers.get(TileEntityControl.class) instanceof RenderControl);
 		assertEquals(4, ClientRegistry.renderers.size());
 		assertEquals(4, ModelLoader.customModels.size());
-		assertTrue(GTCSound.sounds.size() >= 2 && GTCSound.flushSounds.size() >= 2);
+		assertTrue(GTCSound.sounds.size() >= 2 && GTCSound.flashSounds.size() >= 2);
 		assertEquals(5, GTC.Config.RED_LEVEL);
 	}
 }

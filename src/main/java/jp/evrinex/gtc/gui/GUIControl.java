@@ -80,8 +80,8 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 		p.func_146203_f(2);
 		c.func_146203_f(2048);
 
-		nightly = new GuiCheckBox(0, field_147003_i + 5, this.field_147009_r+this.field_146289_q.field_78288_b *10 + 55, I18n.func_135052_a("gui.check.nightly"), te.isNightFlush());
-		daily = new GuiCheckBox(1, field_147003_i + 5, this.field_147009_r+this.field_146289_q.field_78288_b*11 + 60, I18n.func_135052_a("gui.check.daily"), te.isDayFlush());
+		nightly = new GuiCheckBox(0, field_147003_i + 5, this.field_147009_r+this.field_146289_q.field_78288_b *10 + 55, I18n.func_135052_a("gui.check.nightly"), te.isNightFlash());
+		daily = new GuiCheckBox(1, field_147003_i + 5, this.field_147009_r+this.field_146289_q.field_78288_b*11 + 60, I18n.func_135052_a("gui.check.daily"), te.isDayFlash());
 		this.field_146292_n.add(new GuiButton(0, this.field_147003_i+5, this.field_147009_r+field_146289_q.field_78288_b*13+70, (int)(this.field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok"))*1.5), (int)(this.field_146289_q.field_78288_b*1.5), I18n.func_135052_a("gui.button.ok")));
 		this.field_146292_n.add(new GuiButton(1, this.field_147003_i+10+(int)(this.field_146289_q.func_78256_a(I18n.func_135052_a("gui.button.ok"))*1.5), this.field_147009_r+field_146289_q.field_78288_b*13+70, 190, (int)(this.field_146289_q.field_78288_b*1.5), "Type:"+I18n.func_135052_a(te.getType().key)));
 		
@@ -212,8 +212,8 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 		te.setPolice(parse(p.func_146179_b(), te.getPolice()));
 		te.setNumber(parse(n.func_146179_b(), te.getNumber()));
 		if(te.getType().equals(EnumType.CUSTOM)) te.setPath(c.func_146179_b());
-		te.setDayFlush(daily.isChecked());
-		te.setNightFlush(nightly.isChecked());
+		te.setDayFlash(daily.isChecked());
+		te.setNightFlash(nightly.isChecked());
 		
 		// split drops trailing empties, so "1,2," gives {1, 2}. "1,,2" gives an empty middle
 		// entry, which becomes 0.

@@ -20,11 +20,11 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
 
     private GuiTextField main;
     private GuiTextField sub;
-    private GuiTextField flush;
+    private GuiTextField flash;
 
     private int mainSoundPreset = 1;
     private int subSoundPreset = 2;
-    private int flushSoundPreset = 0;
+    private int flashSoundPreset = 0;
 
     public GUISoundControl(Container inventorySlotsIn) {
         super(inventorySlotsIn);
@@ -37,7 +37,7 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
     @Override
     public void save() {
 
-        te.asyncPacket(te.getAttachPos(), mainSoundPreset, flushSoundPreset, subSoundPreset);
+        te.asyncPacket(te.getAttachPos(), mainSoundPreset, flashSoundPreset, subSoundPreset);
         te.setChangeFlug();
 
 
@@ -75,7 +75,7 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
 
         mainSoundPreset = te.getMainType();
         subSoundPreset = te.getSubType();
-        flushSoundPreset = te.getFlushType();
+        flashSoundPreset = te.getFlashType();
 
 
         this.field_146292_n.add(new GuiButton(
@@ -102,9 +102,9 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
                 2,
                 field_147003_i + 5,
                 field_147009_r + 5 + field_146289_q.field_78288_b * 5 + 25,
-                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename") + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no"))) * 1.5),
+                (int)(field_146289_q.func_78256_a(I18n.func_135052_a("gui.sound.typename") + ": " + (flashSoundPreset != 0 ? flashSoundPreset : I18n.func_135052_a("gui.sound.no"))) * 1.5),
                 (int)(field_146289_q.field_78288_b  * 1.5),
-                I18n.func_135052_a("gui.sound.typename") + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no"))));
+                I18n.func_135052_a("gui.sound.typename") + ": " + (flashSoundPreset != 0 ? flashSoundPreset : I18n.func_135052_a("gui.sound.no"))));
 
 
 
@@ -171,14 +171,14 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
 
             case 2:
 
-                if (flushSoundPreset > GTCSound.flushSounds.size() - 1) {
-                    flushSoundPreset = 0;
+                if (flashSoundPreset > GTCSound.flashSounds.size() - 1) {
+                    flashSoundPreset = 0;
                 }
 
                 else {
-                    flushSoundPreset++;
+                    flashSoundPreset++;
                 }
-                button.field_146126_j = I18n.func_135052_a("gui.sound.typename") + ": " + (flushSoundPreset != 0 ? flushSoundPreset : I18n.func_135052_a("gui.sound.no"));
+                button.field_146126_j = I18n.func_135052_a("gui.sound.typename") + ": " + (flashSoundPreset != 0 ? flashSoundPreset : I18n.func_135052_a("gui.sound.no"));
 
 
                 break;

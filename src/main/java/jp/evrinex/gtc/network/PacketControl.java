@@ -44,8 +44,8 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
 
     public EnumType type;
 
-    public boolean nightFlush;
-    public boolean dayFlush;
+    public boolean nightFlash;
+    public boolean dayFlash;
 
     public int[] o;
 
@@ -75,8 +75,8 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
         this.tick = te.getTick();
         this.color = te.getColor();
         this.type = te.getType();
-        this.dayFlush = te.isDayFlush();
-        this.nightFlush = te.isNightFlush();
+        this.dayFlash = te.isDayFlash();
+        this.nightFlash = te.isNightFlash();
         this.path = te.getPath();
         this.detected = te.getDetected();
         this.o = te.getO();
@@ -96,8 +96,8 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
         this.tick = buf.readInt();
         this.color = buf.readInt();
         this.type = EnumType.getType(buf.readInt());
-        this.dayFlush = buf.readBoolean();
-        this.nightFlush = buf.readBoolean();
+        this.dayFlash = buf.readBoolean();
+        this.nightFlash = buf.readBoolean();
         this.detected = buf.readBoolean();
 
 
@@ -140,8 +140,8 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
         buf.writeInt(tick);
         buf.writeInt(color);
         buf.writeInt(type.i);
-        buf.writeBoolean(dayFlush);
-        buf.writeBoolean(nightFlush);
+        buf.writeBoolean(dayFlash);
+        buf.writeBoolean(nightFlash);
         buf.writeBoolean(detected);
 
         buf.writeInt(o.length);
@@ -200,8 +200,8 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
             tileEntity.setTick(message.tick);
             tileEntity.setColor(message.color);
             tileEntity.setType(message.type);
-            tileEntity.setDayFlush(message.dayFlush);
-            tileEntity.setNightFlush(message.nightFlush);
+            tileEntity.setDayFlash(message.dayFlash);
+            tileEntity.setNightFlash(message.nightFlash);
             tileEntity.setPath(message.path);
             tileEntity.setO(message.o);
             tileEntity.setDetected(message.detected);
@@ -223,8 +223,8 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
         res += "p=" + police + ",";
         res += "n=" + number + ",";
         res += "color=" + color + ",";
-        res += "daily=" + dayFlush + ",";
-        res += "nightly=" + nightFlush + ",";
+        res += "daily=" + dayFlash + ",";
+        res += "nightly=" + nightFlash + ",";
         res += "type=" + type + ",";
         res += "path=" + path + ",";
 

@@ -24,7 +24,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
     private BlockPos attachPos;
     private int mainType;
     private int subType;
-    private int flushType;
+    private int flashType;
 
     private int x, y, z;
     private NBTTagCompound data;
@@ -38,7 +38,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
 
         this.mainType = te.getMainType();
         this.subType = te.getSubType();
-        this.flushType = te.getFlushType();
+        this.flashType = te.getFlashType();
         this.x = te.getX();
         this.y = te.getY();
         this.z = te.getZ();
@@ -68,7 +68,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
             if (!(t instanceof TileEntitySoundControl) || player.func_174818_b(t.func_174877_v()) > 64.0D) return;
             TileEntitySoundControl te = (TileEntitySoundControl) t;
 
-            te.asyncPacket(message.attachPos, message.mainType, message.flushType, message.subType);
+            te.asyncPacket(message.attachPos, message.mainType, message.flashType, message.subType);
             te.setChangeFlug();
         });
 
@@ -83,7 +83,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
 
         this.mainType = buf.readInt();
         this.subType = buf.readInt();
-        this.flushType = buf.readInt();
+        this.flashType = buf.readInt();
         if (buf.isReadable()) this.attachPos = new BlockPos(buf.readInt(), buf.readInt(), buf.readInt());
 
     }
@@ -97,7 +97,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
 
         buf.writeInt(mainType);
         buf.writeInt(subType);
-        buf.writeInt(flushType);
+        buf.writeInt(flashType);
         if (attachPos == null) return;
         buf.writeInt(attachPos.func_177958_n());
         buf.writeInt(attachPos.func_177956_o());

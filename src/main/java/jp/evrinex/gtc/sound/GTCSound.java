@@ -32,7 +32,7 @@ public class GTCSound {
 	/**
 	 * soundf_ files go in this list; sound_ files go in sounds.
 	 */
-	public static ArrayList<SoundEvent> flushSounds = new ArrayList<SoundEvent>();
+	public static ArrayList<SoundEvent> flashSounds = new ArrayList<SoundEvent>();
 
 	public static void init() {
 		BUTTON_DETECT = new SoundEvent(new ResourceLocation("gtc", "push_detect"));
@@ -70,7 +70,7 @@ public class GTCSound {
 		for (File sounds : soundPath.listFiles()){
 			// A file named sound_a.ogg becomes the id gtc:sound_a.
 			if (sounds.getName().startsWith("sound_")) GTCSound.sounds.add(new SoundEvent(new ResourceLocation("gtc", sounds.getName().replace(".ogg", ""))));
-			if (sounds.getName().startsWith("soundf_")) flushSounds.add(new SoundEvent(new ResourceLocation("gtc", sounds.getName().replace(".ogg", ""))));
+			if (sounds.getName().startsWith("soundf_")) flashSounds.add(new SoundEvent(new ResourceLocation("gtc", sounds.getName().replace(".ogg", ""))));
 		}
 	}
 
@@ -87,7 +87,7 @@ public class GTCSound {
 			if (name.startsWith("assets/gtc/sounds/sound_")){
 				GTCSound.sounds.add(new SoundEvent(new ResourceLocation("gtc", name.replace(".ogg", "").replace("assets/gtc/sounds/", ""))));
 			} else if (name.startsWith("assets/gtc/sounds/soundf_")){
-				GTCSound.flushSounds.add(new SoundEvent(new ResourceLocation("gtc", name.replace(".ogg", "").replace("assets/gtc/sounds/", ""))));
+				GTCSound.flashSounds.add(new SoundEvent(new ResourceLocation("gtc", name.replace(".ogg", "").replace("assets/gtc/sounds/", ""))));
 			}
 
 

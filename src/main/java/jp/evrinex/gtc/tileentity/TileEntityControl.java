@@ -66,9 +66,9 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
     private EnumType type;
 
     /** 夜間の動作設定が点滅方式ならtrue、機能停止方式ならfalse */
-    private boolean nightFlush;
+    private boolean nightFlash;
     /** 昼間の動作設定が点滅方式ならtrue、機能停止方式ならfalse */
-    private boolean dayFlush;
+    private boolean dayFlash;
 
     /** 信号の所轄署コード */
     private int police = 0;
@@ -260,7 +260,7 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         } else {
             // Flashing mode is picked by the world's day or night state together with the matching
             // flag; the cycle logic is skipped entirely.
-            if ((this.field_145850_b.func_72935_r() && this.isDayFlush()) || (!this.field_145850_b.func_72935_r() && this.isNightFlush())) {
+            if ((this.field_145850_b.func_72935_r() && this.isDayFlash()) || (!this.field_145850_b.func_72935_r() && this.isNightFlash())) {
                 //tickが20を超えていたらリセット
                 if (this.tick > 20) {
                     // Guards against a tick left above 20 by a mode switch or by loaded NBT.
@@ -563,8 +563,8 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         nbtData.func_74768_a("gtc_color", this.color);
         // type is stored as its getNum value and read back through EnumType.getType.
         nbtData.func_74768_a("gtc_type", this.type.getNum());
-        nbtData.func_74757_a("gtc_daily", this.dayFlush);
-        nbtData.func_74757_a("gtc_nightly", this.nightFlush);
+        nbtData.func_74757_a("gtc_daily", this.dayFlash);
+        nbtData.func_74757_a("gtc_nightly", this.nightFlash);
         nbtData.func_74778_a("gtc_path", this.path);
         // o is written as is; a null o would fail here, so the constructors always give it an
         // array.
@@ -595,8 +595,8 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         this.tick = nbt.func_74762_e("gtc_tick");
         this.color = nbt.func_74762_e("gtc_color");
         this.type = EnumType.getType(nbt.func_74762_e("gtc_type"));
-        this.dayFlush = nbt.func_74767_n("gtc_daily");
-        this.nightFlush = nbt.func_74767_n("gtc_nightly");
+        this.dayFlash = nbt.func_74767_n("gtc_daily");
+        this.nightFlash = nbt.func_74767_n("gtc_nightly");
 
         // Read before this.path is overwritten so the old and new paths can be compared below.
         final String path = nbt.func_74779_i("gtc_path");
@@ -699,20 +699,20 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         this.type = type;
     }
 
-    public boolean isNightFlush() {
-        return nightFlush;
+    public boolean isNightFlash() {
+        return nightFlash;
     }
 
-    public void setNightFlush(boolean nightFlush) {
-        this.nightFlush = nightFlush;
+    public void setNightFlash(boolean nightFlash) {
+        this.nightFlash = nightFlash;
     }
 
-    public boolean isDayFlush() {
-        return dayFlush;
+    public boolean isDayFlash() {
+        return dayFlash;
     }
 
-    public void setDayFlush(boolean dayFlush) {
-        this.dayFlush = dayFlush;
+    public void setDayFlash(boolean dayFlash) {
+        this.dayFlash = dayFlash;
     }
 
     public int getPolice() {
@@ -887,8 +887,8 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
         res += "p=" + this.police + ",";
         res += "n=" + this.number + ",";
         res += "color=" + this.color + ",";
-        res += "daily=" + this.dayFlush + ",";
-        res += "nightly=" + this.nightFlush + ",";
+        res += "daily=" + this.dayFlash + ",";
+        res += "nightly=" + this.nightFlash + ",";
         res += "type=" + this.type + ",";
         res += "path=" + this.path + ",";
         res += "tick=" + this.tick + ",";

@@ -83,8 +83,8 @@ public class TileEntityDetectedButton extends TileEntityCommon implements IDetec
 							TileEntityControl t = (TileEntityControl) this.field_145850_b.func_175625_s(this.func_174877_v().func_177982_a(x, y, z));
 							// A flashing control outside its flashing period is skipped and the
 							// search continues.
-							if (t.isNightFlush() && this.field_145850_b.func_72935_r()) continue; // 夜間点滅で日中ならcontinue
-							if (t.isDayFlush() && !this.field_145850_b.func_72935_r()) continue; // 日中点滅で夜間ならcontinue
+							if (t.isNightFlash() && this.field_145850_b.func_72935_r()) continue; // 夜間点滅で日中ならcontinue
+							if (t.isDayFlash() && !this.field_145850_b.func_72935_r()) continue; // 日中点滅で夜間ならcontinue
 							t.setDetected(); // 一回だけ呼べばOK
 							System.out.println("制御機発見、検知信号送信");
 							setConPos(t.func_174877_v());

@@ -20,7 +20,7 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 
 	private int mainType;
 	private int subType;
-	private int flushType;
+	private int flashType;
 
 	private int posX;
 	private int posY;
@@ -31,16 +31,16 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 	private int changeCount;
 
 	private boolean mainGreen;
-	private boolean mainFlush;
+	private boolean mainFlash;
 	private boolean subGreen;
-	private boolean subFlush;
+	private boolean subFlash;
 
 
 
 
 	/**
 	 * Types are 1-based because the speaker uses type - 1 as a list index, so 0 would be out of
-	 * range. flushType 0 means no flush sound.
+	 * range. flashType 0 means no flash sound.
 	 */
 	public TileEntitySoundControl() {
 		mainType = 1;
@@ -83,7 +83,7 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 
 		mainType = compound.func_74762_e("mainType");
 		subType = compound.func_74762_e("subType");
-		flushType = compound.func_74762_e("flushType");
+		flashType = compound.func_74762_e("flushType");
 		posX = compound.func_74762_e("posX");
 		posY = compound.func_74762_e("posY");
 		posZ = compound.func_74762_e("posZ");
@@ -97,7 +97,7 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 
 		compound.func_74768_a("mainType", mainType);
 		compound.func_74768_a("subType", subType);
-		compound.func_74768_a("flushType", flushType);
+		compound.func_74768_a("flushType", flashType);
 
 		if (attachPos == null) {
 			compound.func_74783_a("attachPos", new int[]{0, 1048576, 0});
@@ -153,8 +153,8 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 		return subType;
 	}
 
-	public int getFlushType() {
-		return flushType;
+	public int getFlashType() {
+		return flashType;
 	}
 
 	public int getX() {
@@ -170,10 +170,10 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 	}
 
 	// GUIから呼び出される
-	public void asyncPacket(BlockPos posIn, int mainIn, int flushIn, int subIn) {
+	public void asyncPacket(BlockPos posIn, int mainIn, int flashIn, int subIn) {
 		this.attachPos = posIn;
 		this.mainType = mainIn;
-		this.flushType = flushIn;
+		this.flashType = flashIn;
 		this.subType = subIn;
 		this.func_70296_d();
 	}
@@ -186,7 +186,7 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 
 		// With the control block removed, no phase is green or flashing.
 		if (!(field_145850_b.func_175625_s(attachPos) instanceof TileEntityControl)) {
-			mainGreen = mainFlush = subGreen = subFlush = false;
+			mainGreen = mainFlash = subGreen = subFlash = false;
 			return;
 		}
 		TileEntityControl tec = (TileEntityControl) field_145850_b.func_175625_s(attachPos);
@@ -202,34 +202,34 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 				// to 72, and after that all are off.
 				if (tick / 20 <= tec.getG() - tec.getF()) {
 					mainGreen = true;
-					subFlush = false;
+					subFlash = false;
 					subGreen = false;
-					mainFlush = false;
+					mainFlash = false;
 				} else if (tick / 20 <= tec.getG()) {
-					mainFlush = true;
-					subFlush = false;
+					mainFlash = true;
+					subFlash = false;
 					subGreen = false;
 					mainGreen = false;
 				} else if (tick / 20 <= tec.getG() + tec.getY() + tec.getA() * 2) {
-					subFlush = false;
+					subFlash = false;
 					subGreen = false;
 					mainGreen = false;
-					mainFlush = false;
+					mainFlash = false;
 				} else if (tick / 20 <= tec.getG() + tec.getY() + tec.getA() * 2 + (tec.getR() - tec.getY() - tec.getA() - tec.getF())) {
 					subGreen = true;
-					mainFlush = false;
+					mainFlash = false;
 					mainGreen = false;
-					subFlush = false;
+					subFlash = false;
 				} else if (tick / 20 <= tec.getG() + tec.getY() + tec.getA() * 2 + (tec.getR() - tec.getY() - tec.getA())) {
-					subFlush = true;
-					mainFlush = false;
+					subFlash = true;
+					mainFlash = false;
 					mainGreen = false;
 					subGreen = false;
 				} else {
-					subFlush = false;
+					subFlash = false;
 					subGreen = false;
 					mainGreen = false;
-					mainFlush = false;
+					mainFlash = false;
 				}
 				break;
 			case DETECT_BUTTON:
@@ -238,25 +238,25 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 				if (tick > tec.getY() * 20 + tec.getA() * 20 && tick <= tec.getY() * 20 + tec.getA() * 20 + (tec.getR() - tec.getA() - tec.getF()) * 20) {
 					subGreen = true;
 					mainGreen = false;
-					mainFlush = false;
-					subFlush = false;
+					mainFlash = false;
+					subFlash = false;
 				} else if (tick > tec.getY() * 20 + tec.getA() * 20 + (tec.getR() - tec.getA() - tec.getF()) * 20 && tick <= tec.getY() * 20 + tec.getA() * 20 + (tec.getR() - tec.getA()) * 20) {
-					subFlush = true;
+					subFlash = true;
 					mainGreen = false;
-					mainFlush = false;
+					mainFlash = false;
 					subGreen = false;
 				} else {
-					subFlush = false;
+					subFlash = false;
 					subGreen = false;
 					mainGreen = false;
-					mainFlush = false;
+					mainFlash = false;
 				}
 				break;
 			default:
-				subFlush = false;
+				subFlash = false;
 				subGreen = false;
 				mainGreen = false;
-				mainFlush = false;
+				mainFlash = false;
 				break;
 		}
 
@@ -267,15 +267,15 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 		return mainGreen;
 	}
 
-	public boolean isMainFlush() {
-		return mainFlush;
+	public boolean isMainFlash() {
+		return mainFlash;
 	}
 
 	public boolean isSubGreen() {
 		return subGreen;
 	}
 
-	public boolean isSubFlush() {
-		return subFlush;
+	public boolean isSubFlash() {
+		return subFlash;
 	}
 }

@@ -18,7 +18,7 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 
 	private SpeakerSoundBase ssbMain;
 	private SpeakerSoundBase ssbSub;
-	private SpeakerSoundBase ssbFlush;
+	private SpeakerSoundBase ssbFlash;
 	// The sound control's settings change count these sounds were built with.
 	private int changeCount;
 
@@ -40,9 +40,9 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 			changeCount = te.getChangeCount();
 			ssbMain = new SpeakerSoundBase(GTCSound.sounds.get(te.getMainType() - 1), SoundCategory.BLOCKS, field_174879_c);
 			ssbSub = new SpeakerSoundBase(GTCSound.sounds.get(te.getSubType() - 1), SoundCategory.BLOCKS, field_174879_c);
-			// Flush type 0 still builds a sound from index 1 so that ssbFlush is set. Playback is
-			// gated on a non-zero flush type.
-			ssbFlush = new SpeakerSoundBase(GTCSound.flushSounds.get(te.getFlushType() == 0 ? 1 : te.getFlushType() - 1), SoundCategory.BLOCKS, field_174879_c);
+			// Flash type 0 still builds a sound from index 1 so that ssbFlash is set. Playback is
+			// gated on a non-zero flash type.
+			ssbFlash = new SpeakerSoundBase(GTCSound.flashSounds.get(te.getFlashType() == 0 ? 1 : te.getFlashType() - 1), SoundCategory.BLOCKS, field_174879_c);
 		}
 	}
 
@@ -60,7 +60,7 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 
 		// With the sound control removed the speaker falls silent.
 		if (!(field_145850_b.func_175625_s(attachPos) instanceof TileEntitySoundControl)) {
-			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlush}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
+			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlash}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
 			return;
 		}
 		TileEntitySoundControl te = (TileEntitySoundControl) field_145850_b.func_175625_s(attachPos);
@@ -68,7 +68,7 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 		// After a settings change the old sounds are stopped and rebuilt. Each speaker keeps the
 		// change count it built with, so every speaker of the sound control rebuilds.
 		if (te.getChangeCount() != changeCount){
-			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlush}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
+			for (SpeakerSoundBase ssb : new SpeakerSoundBase[]{ssbMain, ssbSub, ssbFlash}) Minecraft.func_71410_x().func_147118_V().func_147683_b(ssb);
 			init();
 		}
 
@@ -77,8 +77,8 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 			Minecraft.func_71410_x().func_147118_V().func_147682_a(ssbMain);
 		}
 
-		if((te.isMainFlush() || te.isSubFlush()) && !(Minecraft.func_71410_x().func_147118_V().func_147692_c(ssbFlush)) && te.getFlushType() != 0) {
-			Minecraft.func_71410_x().func_147118_V().func_147682_a(ssbFlush);
+		if((te.isMainFlash() || te.isSubFlash()) && !(Minecraft.func_71410_x().func_147118_V().func_147692_c(ssbFlash)) && te.getFlashType() != 0) {
+			Minecraft.func_71410_x().func_147118_V().func_147682_a(ssbFlash);
 		}
 
 		if(te.isSubGreen() && !(Minecraft.func_71410_x().func_147118_V().func_147692_c(ssbSub))) {
@@ -94,8 +94,8 @@ public class TileEntitySpeaker extends TileEntityCommon implements ITickable {
 			Minecraft.func_71410_x().func_147118_V().func_147683_b(ssbSub);
 		}
 
-		if(!te.isSubFlush() && !te.isMainFlush()){
-			Minecraft.func_71410_x().func_147118_V().func_147683_b(ssbFlush);
+		if(!te.isSubFlash() && !te.isMainFlash()){
+			Minecraft.func_71410_x().func_147118_V().func_147683_b(ssbFlash);
 		}
 
 	}
