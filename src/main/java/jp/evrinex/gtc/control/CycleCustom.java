@@ -40,8 +40,8 @@ public class CycleCustom extends AbstractCycle {
         return this.cs != null;
     }
 
-    public void async(TileEntityControl te) {
-        data.async(te);
+    public void sync(TileEntityControl te) {
+        data.sync(te);
     }
 
     /**

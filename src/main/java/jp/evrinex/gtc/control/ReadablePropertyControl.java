@@ -73,7 +73,7 @@ public class ReadablePropertyControl {
      * Copies this wrapper's state onto another tile entity; timing values and crossable are not
      * copied.
      */
-    public void async(TileEntityControl te) {
+    public void sync(TileEntityControl te) {
         te.setSignal(this.te.getSignal());
         te.setSubSignal(this.te.getSubSignal());
         te.setPVSignal(this.te.getPVSignal());

@@ -11,20 +11,20 @@ public enum EnumType {
     CUSTOM(0, "control.type.custom"),
     UNKNOWN(-1, "");
 
-    public int i;
+    public int num;
     public String key;
 
     EnumType(int num, String key) {
-        this.i = num;
+        this.num = num;
         this.key = key;
     }
 
-    public int getNum() { return i; }
+    public int getNum() { return num; }
     public String getKey() { return key; }
     public static EnumType getType(int in) {
         // Returns UNKNOWN for any number not listed.
-        for (EnumType type : values()) { if (type.i == in) return type; }
+        for (EnumType type : values()) { if (type.num == in) return type; }
         return UNKNOWN;
     }
-    public boolean isUnknown() { return i == -1; }
+    public boolean isUnknown() { return num == -1; }
 }

@@ -70,24 +70,24 @@ public class WorldControlEvent {
         // not scanned.
         if (GTC.worldData == null || e.getWorld().field_73011_w.func_186058_p() != DimensionType.OVERWORLD || e.getWorld().field_72995_K) return;
 
-        boolean flug = false;
+        boolean registered = false;
 
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
                 for (int y = 0; y < 256; y++) {
                     Block b = e.getChunk().func_186032_a(e.getChunk().field_76635_g * 16 + x, y, e.getChunk().field_76647_h * 16 + z).func_177230_c();
                     if (b instanceof BlockControl) {
-                        flug = false;
+                        registered = false;
                         for (int[] xyz : GTC.worldData.getControlList()) {
                             // Chunk x and z are chunk indices, so multiplying by 16 gives world
                             // block coordinates.
                             if (!new BlockPos(e.getChunk().field_76635_g * 16 + x, y, e.getChunk().field_76647_h * 16 + z).equals(new BlockPos(xyz[0], xyz[1], xyz[2]))) continue;
                             GTCLog.log("制御機は登録済みです");
-                            flug = true;
+                            registered = true;
                         }
                         // A position already in the list is not added again, keeping entries
                         // unique.
-                        if (flug) continue;
+                        if (registered) continue;
                         GTC.worldData.getControlList().add(new int[]{e.getChunk().field_76635_g * 16 + x, y, e.getChunk().field_76647_h * 16 + z});
                         GTCLog.log("制御機を追加しました");
                         GTC.worldData.func_76185_a(); // 保存が必要であることを記録

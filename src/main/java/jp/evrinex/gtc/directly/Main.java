@@ -166,17 +166,17 @@ public class Main {
             makeCrashReport(e);
         }
 
-        boolean flug = false;
+        boolean inSection = false;
         try (Scanner s = new Scanner(new ByteArrayInputStream(txt))) {
             while (s.hasNextLine()) {
                 String line = s.nextLine();
                 if (line.contentEquals("[GTC]")) {
-                    flug = true;
+                    inSection = true;
 
-                } else if (flug) {
+                } else if (inSection) {
                     Matcher end = Pattern.compile("\\[[^\\]]+\\]").matcher(line);
-                    if (flug && end.find()) {
-                        flug = !flug;
+                    if (inSection && end.find()) {
+                        inSection = !inSection;
                         break;
                     }
 

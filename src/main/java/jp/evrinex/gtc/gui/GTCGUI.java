@@ -89,5 +89,5 @@ public abstract class GTCGUI<T extends TileEntity> extends GuiContainer {
 	 */
 	public abstract void save();
 
-	public abstract void asyncServer();
+	public abstract void syncServer();
 }

@@ -254,19 +254,19 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 			
 			if(te.getType().equals(EnumType.CUSTOM) && customFile != null) this.c.func_146180_a(customFile.getAbsolutePath());
 			
-			// Values must be in te before asyncServer sends it, and the screen closes last.
+			// Values must be in te before syncServer sends it, and the screen closes last.
 			this.save();
-			this.asyncServer();
+			this.syncServer();
 			frame.setVisible(false);
 			player.func_71053_j();
 		} else if (button.field_146127_k == 1){
 			
 			// Cycles the types: CUSTOM goes to CONSTANT, and any other type goes to the one whose
-			// i is doubled (1 to 2, 2 to 4). When no type has that value, it goes to CUSTOM.
+			// num is doubled (1 to 2, 2 to 4). When no type has that value, it goes to CUSTOM.
 			if(te.getType().equals(EnumType.CUSTOM)) te.setType(EnumType.CONSTANT);
-			else if (EnumType.getType(te.getType().i << 1).equals(EnumType.UNKNOWN)) te.setType(EnumType.CUSTOM);
+			else if (EnumType.getType(te.getType().num << 1).equals(EnumType.UNKNOWN)) te.setType(EnumType.CUSTOM);
 			else {
-				te.setType(EnumType.getType(te.getType().i << 1));
+				te.setType(EnumType.getType(te.getType().num << 1));
 			}
 			
 			this.field_146292_n.get(1).field_146126_j = "Type:"+I18n.func_135052_a(te.getType().key);
@@ -305,7 +305,7 @@ public class GUIControl extends GTCGUI<TileEntityControl> {
 	}
 
 	@Override
-	public void asyncServer() {
+	public void syncServer() {
 		// Marks te changed and sends it to the server. It then passes the current block state as
 		// both the old and the new state, and rebuilds te last.
 		this.te.func_70296_d();

@@ -37,14 +37,14 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
     @Override
     public void save() {
 
-        te.asyncPacket(te.getAttachPos(), mainSoundPreset, flashSoundPreset, subSoundPreset);
-        te.setChangeFlug();
+        te.syncPacket(te.getAttachPos(), mainSoundPreset, flashSoundPreset, subSoundPreset);
+        te.countChange();
 
 
     }
 
     @Override
-    public void asyncServer() {
+    public void syncServer() {
 
         te.func_70296_d();
         GTC.MOD_NETWORK.sendToServer(new PacketSoundControl(te));
@@ -185,7 +185,7 @@ public class GUISoundControl extends GTCGUI<TileEntitySoundControl> {
 
             case 3:
                 save();
-                asyncServer();
+                syncServer();
                 player.func_71053_j();
                 break;
         }

@@ -139,7 +139,7 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
         buf.writeInt(number);
         buf.writeInt(tick);
         buf.writeInt(color);
-        buf.writeInt(type.i);
+        buf.writeInt(type.num);
         buf.writeBoolean(dayFlash);
         buf.writeBoolean(nightFlash);
         buf.writeBoolean(detected);

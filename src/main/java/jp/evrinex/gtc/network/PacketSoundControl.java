@@ -68,8 +68,8 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
             if (!(t instanceof TileEntitySoundControl) || player.func_174818_b(t.func_174877_v()) > 64.0D) return;
             TileEntitySoundControl te = (TileEntitySoundControl) t;
 
-            te.asyncPacket(message.attachPos, message.mainType, message.flashType, message.subType);
-            te.setChangeFlug();
+            te.syncPacket(message.attachPos, message.mainType, message.flashType, message.subType);
+            te.countChange();
         });
 
         return null;

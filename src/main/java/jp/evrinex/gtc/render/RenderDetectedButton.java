@@ -22,13 +22,13 @@ public class RenderDetectedButton extends TileEntitySpecialRenderer<TileEntityDe
 	/**
 	 * These stay null if loading throws, and the draw call would then fail on every frame.
 	 */
-	MQO waiting, detecting, pushwait;
+	MQO detected, detecting, waiting;
 
 	public RenderDetectedButton() {
 		try {
-			waiting = new MQO(new ResourceLocation("gtc", "models/detected_button.mqo"));
+			detected = new MQO(new ResourceLocation("gtc", "models/detected_button.mqo"));
 			detecting = new MQO(new ResourceLocation("gtc", "models/detecting_button.mqo"));
-			pushwait = new MQO(new ResourceLocation("gtc", "models/waiting_button.mqo"));
+			waiting = new MQO(new ResourceLocation("gtc", "models/waiting_button.mqo"));
 		} catch (IOException e){
 			e.printStackTrace();
 		}
@@ -66,13 +66,13 @@ public class RenderDetectedButton extends TileEntitySpecialRenderer<TileEntityDe
 		}
 
 		// Detected-and-cycled is checked first; cycled alone draws the other model, and not cycled
-		// falls to pushwait.
+		// falls to waiting.
 		if (te.getDetected() && te.isCycled()){
-			waiting.draw();
+			detected.draw();
 		} else if (te.isCycled()){
 			detecting.draw();
 		} else {
-			pushwait.draw();
+			waiting.draw();
 		}
 		// The pop must pair with the push above, or the matrix stack grows on every frame.
 		GL11.glPopMatrix();

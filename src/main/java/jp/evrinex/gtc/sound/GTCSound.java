@@ -67,10 +67,10 @@ public class GTCSound {
 		}
 
 		// 探す！
-		for (File sounds : soundPath.listFiles()){
+		for (File file : soundPath.listFiles()){
 			// A file named sound_a.ogg becomes the id gtc:sound_a.
-			if (sounds.getName().startsWith("sound_")) GTCSound.sounds.add(new SoundEvent(new ResourceLocation("gtc", sounds.getName().replace(".ogg", ""))));
-			if (sounds.getName().startsWith("soundf_")) flashSounds.add(new SoundEvent(new ResourceLocation("gtc", sounds.getName().replace(".ogg", ""))));
+			if (file.getName().startsWith("sound_")) sounds.add(new SoundEvent(new ResourceLocation("gtc", file.getName().replace(".ogg", ""))));
+			if (file.getName().startsWith("soundf_")) flashSounds.add(new SoundEvent(new ResourceLocation("gtc", file.getName().replace(".ogg", ""))));
 		}
 	}
 

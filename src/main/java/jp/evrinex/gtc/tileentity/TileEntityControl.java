@@ -323,9 +323,9 @@ public class TileEntityControl extends TileEntityElectricalWiring implements ITi
                         }
                         //カスタム方式
                         this.cycleCustom.cycle();
-                        // async is given this so the script can read and set this controller's
+                        // sync is given this so the script can read and set this controller's
                         // state after its cycle.
-                        this.cycleCustom.async(this);
+                        this.cycleCustom.sync(this);
                         break;
                     default:break;
                 }

@@ -31,7 +31,7 @@ public class TileEntityDetectedButton extends TileEntityCommon implements IDetec
 	private int conNum;
 	private int conPolice;
 	// 制御機と紐づいているかどうか
-	private boolean atouched = false;
+	private boolean attached = false;
 	// 連続検知をしたかどうか（重複を止める）
 	private boolean continued = false;
 
@@ -55,15 +55,15 @@ public class TileEntityDetectedButton extends TileEntityCommon implements IDetec
 			conX = attachPos.func_177958_n();
 			conY = attachPos.func_177956_o();
 			conZ = attachPos.func_177952_p();
-			// atouched is never written to NBT. The link is re-established only here on load, and
+			// attached is never written to NBT. The link is re-established only here on load, and
 			// until then the tick does nothing.
-			atouched = attachPos != null;
+			attached = attachPos != null;
 		}
 
 	}
 
-	public boolean isAtouched() {
-		return atouched;
+	public boolean isAttached() {
+		return attached;
 	}
 
 
@@ -182,7 +182,7 @@ public class TileEntityDetectedButton extends TileEntityCommon implements IDetec
 	@Override
 	public void func_73660_a() {
 
-		if(!atouched) return;
+		if(!attached) return;
 
 		// 制御機と紐づいて無いならリターン
 		// The linked control block may have been removed or replaced since the link was made.
@@ -233,7 +233,7 @@ public class TileEntityDetectedButton extends TileEntityCommon implements IDetec
 	@Override
 	public void func_145839_a(NBTTagCompound compound){
 		super.func_145839_a(compound);
-		// Only these five fields are stored. atouched and continued start false after a load.
+		// Only these five fields are stored. attached and continued start false after a load.
 		detected = GNBTHelper.getBooleanWithValue(compound, "gtc_button_detected", false);
 		cycle = GNBTHelper.getBooleanWithValue(compound, "gtc_button_cycle", false);
 		conX = GNBTHelper.getIntegerWithValue(compound, "gtc_button_conX", 0);

@@ -57,7 +57,7 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 	}
 
 
-	public void setChangeFlug(){
+	public void countChange(){
 		changeCount++;
 	}
 
@@ -170,7 +170,7 @@ public class TileEntitySoundControl extends TileEntityCommon implements ITickabl
 	}
 
 	// GUIから呼び出される
-	public void asyncPacket(BlockPos posIn, int mainIn, int flashIn, int subIn) {
+	public void syncPacket(BlockPos posIn, int mainIn, int flashIn, int subIn) {
 		this.attachPos = posIn;
 		this.mainType = mainIn;
 		this.flashType = flashIn;
