@@ -9,13 +9,11 @@ import java.util.Scanner;
 import jp.evrinex.gtc.data.EnumType;
 import jp.evrinex.gtc.tileentity.TileEntityControl;
 
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -181,15 +179,7 @@ public class PacketControl implements IMessage, IMessageHandler<PacketControl, I
     public IMessage onMessage(PacketControl message, MessageContext ctx) {
 
 
-        EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-        World world = player.field_70170_p;
-        // ネットワークのスレッドから受けるので、サーバーのスレッドで書き換える
-        ((WorldServer) world).func_152344_a(() -> {
-            TileEntity t = message.getTileEntity(world);
-            // 壊されたか、手の届かない制御機には書き込まない
-            if (!(t instanceof TileEntityControl) || player.func_174818_b(t.func_174877_v()) > 64.0D) return;
-            TileEntityControl tileEntity = (TileEntityControl) t;
-
+        GTCPacket.applyOnServer(ctx, message::getTileEntity, TileEntityControl.class, tileEntity -> {
             tileEntity.setG(message.g);
             tileEntity.setY(message.y);
             tileEntity.setR(message.r);

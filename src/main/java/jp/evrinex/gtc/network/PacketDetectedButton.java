@@ -6,12 +6,10 @@ import java.util.List;
 
 import jp.evrinex.gtc.tileentity.TileEntityDetectedButton;
 
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -69,16 +67,7 @@ public class PacketDetectedButton implements IMessage, IMessageHandler<PacketDet
     @Override
     public IMessage onMessage(PacketDetectedButton message, MessageContext ctx) {
 
-        EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-        World world = player.field_70170_p;
-        // ネットワークのスレッドから受けるので、サーバーのスレッドで書き換える
-        ((WorldServer) world).func_152344_a(() -> {
-            TileEntity t = message.getTileEntity(world);
-            // 壊されたか、手の届かないボタンには書き込まない
-            if (!(t instanceof TileEntityDetectedButton) || player.func_174818_b(t.func_174877_v()) > 64.0D) return;
-            TileEntityDetectedButton tileEntity = (TileEntityDetectedButton) t;
-
-
+        GTCPacket.applyOnServer(ctx, message::getTileEntity, TileEntityDetectedButton.class, tileEntity -> {
             tileEntity.setForceDetected(message.detected);
             tileEntity.setConX(message.conX);
             tileEntity.setConY(message.conY);

@@ -7,12 +7,10 @@ import java.util.List;
 import jp.evrinex.gtc.log.GTCLog;
 import jp.evrinex.gtc.tileentity.TileEntitySoundControl;
 
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -59,15 +57,7 @@ public class PacketSoundControl implements IMessage, IMessageHandler<PacketSound
 
         GTCLog.error(message.mainType + "");
 
-        EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-        World world = player.field_70170_p;
-        // ネットワークのスレッドから受けるので、サーバーのスレッドで書き換える
-        ((WorldServer) world).func_152344_a(() -> {
-            TileEntity t = getTileEntity(message, world);
-            // 壊されたか、手の届かない音響制御機には書き込まない
-            if (!(t instanceof TileEntitySoundControl) || player.func_174818_b(t.func_174877_v()) > 64.0D) return;
-            TileEntitySoundControl te = (TileEntitySoundControl) t;
-
+        GTCPacket.applyOnServer(ctx, world -> getTileEntity(message, world), TileEntitySoundControl.class, te -> {
             te.syncPacket(message.attachPos, message.mainType, message.flashType, message.subType);
             te.countChange();
         });
